@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.bean.event;
+
+/**
+ * Carries no fields; only its type tells the receiver anything.
+ */
+public class CancelPreviewEvent{
+}

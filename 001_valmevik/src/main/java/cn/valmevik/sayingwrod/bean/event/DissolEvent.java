@@ -1,0 +1,13 @@
+package cn.valmevik.sayingwrod.bean.event;
+
+public class DissolEvent {
+    public boolean isOn;
+    public boolean isPosThis;
+    /**
+     * The second argument, isNot, is stored in isPosThis unchanged, not negated.
+     */
+    public DissolEvent(boolean isOn,boolean isNot){
+        this.isPosThis = isNot;
+        this.isOn = isOn;
+    }
+}
