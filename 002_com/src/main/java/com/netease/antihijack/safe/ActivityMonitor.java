@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,46 +25,78 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks
     public List<CheckTask> checkers;
 
     public ActivityMonitor() {
-        throw new RuntimeException();
+        delay = intervalMs;
+        checkers = new ArrayList<>();
     }
 
     public static void checkActivity(ActivityMonitor monitor, Activity activity) {
-        throw new RuntimeException();
+        monitor.checkers.removeIf(task -> task.activity == activity);
+        if (!enabled || !monitor.paused || monitor.hijackDetected || activity.isFinishing()) {
+            return;
+        }
+        if (HijackChecker.getInstance().detectHijack()) {
+            monitor.hijackDetected = true;
+            if (monitor.callback != null) {
+                monitor.callback.onHijack(activity);
+            }
+        }
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        throw new RuntimeException();
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        throw new RuntimeException();
+        for (CheckTask task : checkers) {
+            if (task.activity == activity) {
+                task.cancel();
+            }
+        }
+        checkers.removeIf(task -> task.activity == activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        throw new RuntimeException();
+        resumeCount--;
+        paused = true;
+        if (!enabled || activity.isFinishing()) {
+            return;
+        }
+        if (timer == null) {
+            timer = new Timer(true);
+        }
+        CheckTask task = new CheckTask(activity, intervalMs);
+        checkers.add(task);
+        timer.schedule(task, Math.max(delay, 0));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        throw new RuntimeException();
+        resumeCount++;
+        paused = false;
+        hijackDetected = false;
+        for (CheckTask task : checkers) {
+            task.cancel();
+        }
+        checkers.clear();
+        if (timer != null) {
+            timer.purge();
+        }
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        throw new RuntimeException();
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        throw new RuntimeException();
+        activeCount++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        throw new RuntimeException();
+        activeCount--;
     }
 
     public class CheckTask extends TimerTask {
@@ -72,12 +105,17 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks
         public ActivityMonitor monitor;
 
         public CheckTask(Activity activity, int interval) {
-            throw new RuntimeException();
+            this.activity = activity;
+            this.interval = interval;
+            this.monitor = ActivityMonitor.this;
         }
 
         @Override
         public void run() {
-            throw new RuntimeException();
+            try {
+                activity.runOnUiThread(new CheckTaskRunnable(this));
+            } catch (Throwable ignored) {
+            }
         }
     }
 }

@@ -5,11 +5,11 @@ public class CheckTaskRunnable implements Runnable
     public ActivityMonitor.CheckTask task;
 
     public CheckTaskRunnable(ActivityMonitor.CheckTask task) {
-        throw new RuntimeException();
+        this.task = task;
     }
 
     @Override
     public void run() {
-        throw new RuntimeException();
+        ActivityMonitor.checkActivity(task.monitor, task.activity);
     }
 }

@@ -1,8 +1,17 @@
 package com.netease.antihijack.safe;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.PowerManager;
+import android.os.Process;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import strings.auu.StringDecoder;
@@ -18,19 +27,37 @@ public class HijackChecker {
     public String versionName;
 
     public static boolean checkFlag(int secureFlag) {
-        throw new RuntimeException();
+        return (secureFlag & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     public static int mapCode(int code) {
-        throw new RuntimeException();
+        // importance values before API 26 on the scale of API 26 and later
+        switch (code) {
+            case 130:
+                return RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE;
+            case 150:
+                return RunningAppProcessInfo.IMPORTANCE_TOP_SLEEPING;
+            case 170:
+                return RunningAppProcessInfo.IMPORTANCE_CANT_SAVE_STATE;
+            default:
+                return code;
+        }
     }
 
     public static String transformName(String name) {
-        throw new RuntimeException();
+        if (name == null) {
+            return null;
+        }
+        int colon = name.indexOf(':');
+        return colon < 0 ? name : name.substring(0, colon);
     }
 
     public static String getCurrentProcessName() {
-        throw new RuntimeException();
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Application.getProcessName();
+        }
+        RunningAppProcessInfo info = instance == null || instance.context == null ? null : instance.ownProcess();
+        return info == null ? null : info.processName;
     }
 
     public static synchronized HijackChecker getInstance() {
@@ -73,20 +100,48 @@ public class HijackChecker {
     }
 
     public HijackChecker() {
-        throw new RuntimeException();
+        initSuspectPackages();
+        checkEnabled = true;
     }
 
     public static long lastCheckTime = 0L;
 
     public boolean detectHijack() {
-        throw new RuntimeException();
+        if (context == null || checking) {
+            return context != null && hijacked;
+        }
+        checking = true;
+        try {
+            lastCheckTime = System.currentTimeMillis();
+            PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+            RunningAppProcessInfo own = ownProcess();
+            // the screen going off or locking moves us back too: that is no hijack
+            hijacked = own != null && power.isInteractive() && !keyguard.isKeyguardLocked() && checkCode(own.importance);
+        } finally {
+            checking = false;
+        }
+        return hijacked;
+    }
+
+    private RunningAppProcessInfo ownProcess() {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (RunningAppProcessInfo info : processes) {
+                if (info.pid == Process.myPid() || packageName != null && packageName.equals(info.processName)) {
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 
     public final boolean checkCode(int code) {
-        throw new RuntimeException();
+        return checkEnabled && !isSafeCode(mapCode(code));
     }
 
     public boolean isSafeCode(int code) {
-        throw new RuntimeException();
+        return code == RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }
