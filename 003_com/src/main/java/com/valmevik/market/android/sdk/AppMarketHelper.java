@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import com.valmevik.market.android.sdk.callback.MarketCallback;
-import com.valmevik.market.android.sdk.exchange.ExchangeCallback;
+import com.valmevik.market.android.sdk.bridge.ExchangeCallback;
 import com.valmevik.market.android.sdk.launcher.FallbackMarket;
 import com.valmevik.market.android.sdk.launcher.MeizuMarket;
 import com.valmevik.market.android.sdk.launcher.GoogleSonyMarket;

@@ -118,7 +118,9 @@ public class ProtocolWebView extends ContextWebView {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
-        webSettings.setUserAgentString(webSettings.getUserAgentString().concat("valmevik"));
+        if (!webSettings.getUserAgentString().endsWith("valmevik")) {
+            webSettings.setUserAgentString(webSettings.getUserAgentString().concat("valmevik"));
+        }
     }
 
     /**
