@@ -930,7 +930,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
             return runnable.nv21Buffer;
         }
         if (runnable.dataFormatType == LSODataFormatType.YUV420P) {
-            com.lansosdk.LanSongAe.yuv.YuvUtils.rgbaToNv12(runnable.sourceBuffer, runnable.dataWidth << 2, runnable.dataWidth,
+            com.lansosdk.LanSongAe.yuv.YuvUtils.rgbaToNv12(runnable.rgbaBuffer, runnable.dataWidth << 2, runnable.dataWidth,
                     runnable.dataHeight, runnable.yPlaneBuffer, runnable.uvPlaneBuffer);
             CameraUtils.arrayCopy(runnable.yPlaneBuffer, 0, runnable.nv21Buffer, 0, runnable.dataWidth * runnable.dataHeight);
             CameraUtils.arrayCopy(runnable.uvPlaneBuffer, 0, runnable.nv21Buffer, runnable.dataWidth * runnable.dataHeight,

@@ -631,6 +631,8 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
             if (oldLayer != null) {
                 type = oldLayer.getMattingType();
                 level = runnable.cameraLayer.getGreenMattingLevel();
+                runnable.cameraLayers.remove(oldLayer);
+                oldLayer.releaseCamera();
             }
             // Unlike the layer built in run(), this one gets a null handler.
             runnable.cameraLayer = new CameraCaptureLayer(runnable.context, null, runnable.compWidth, runnable.compHeight, runnable.frontCamera, runnable.frameRate);
@@ -646,6 +648,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
             CameraCaptureLayer newLayer = runnable.cameraLayer;
             newLayer.textureOutListener = runnable.layerTextureOutListener;
             newLayer.setCameraChangedListener(runnable.cameraChangedListener);
+            runnable.cameraLayers.add(newLayer);
             // The flag is cleared before the size listener is called, so the listener sees the new
             // preview size.
             runnable.cameraSizeChanged.set(false);
@@ -811,6 +814,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
             this.foreLayers.setPaused(true);
             this.aboveBackLayers.setPaused(true);
             this.cameraLayer.switchCamera();
+            this.frontCamera = this.cameraLayer.isFrontCamera();
             this.foreLayers.setPaused(false);
             this.backLayers.setPaused(false);
             this.aboveBackLayers.setPaused(false);

@@ -180,7 +180,7 @@ public enum TargetType implements Serializable, MainFunctionJumpDispatcher.MainF
                 targetType = TARGET_TEMPLATE;
                 break;
             case 22:
-                targetType = TARGET_OLD_PICTURE;
+                targetType = TARGET_IMG_RULE;
                 break;
             case 23:
                 targetType = TARGET_TELEPROMPTER;

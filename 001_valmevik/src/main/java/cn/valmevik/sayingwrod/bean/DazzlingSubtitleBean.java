@@ -1,0 +1,40 @@
+package cn.valmevik.sayingwrod.bean;
+
+public class DazzlingSubtitleBean implements CommonConfigAdapterBean {
+    private boolean selected;
+
+    @Override
+    public Object imgRes() {
+        return null;
+    }
+
+    @Override
+    public boolean isVip() {
+        return false;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public boolean isExtra() {
+        return false;
+    }
+
+    @Override
+    public boolean isMore() {
+        return false;
+    }
+
+    @Override
+    public boolean isClear() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package cn.valmevik.sayingwrod.bean;
+
+import java.io.Serializable;
+
+public class ExtractTextBlockBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.bean.video;
+
+public class VideoMatterType {
+}

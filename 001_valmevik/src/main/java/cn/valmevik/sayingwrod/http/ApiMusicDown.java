@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.http;
+
+/**
+ * Retrofit interface for the music host; no endpoint is declared.
+ */
+public interface ApiMusicDown {
+}

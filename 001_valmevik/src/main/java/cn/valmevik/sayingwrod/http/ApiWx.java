@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.http;
+
+/**
+ * Retrofit interface for the WeChat API host; no endpoint is declared.
+ */
+public interface ApiWx {
+}

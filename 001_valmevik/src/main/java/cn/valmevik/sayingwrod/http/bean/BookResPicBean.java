@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.http.bean;
+
+public class BookResPicBean {
+}

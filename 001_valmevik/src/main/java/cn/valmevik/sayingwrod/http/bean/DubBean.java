@@ -1,0 +1,6 @@
+package cn.valmevik.sayingwrod.http.bean;
+
+import java.io.Serializable;
+
+public class DubBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.http.bean;
+
+public class LineSearchBean {
+
+    public static class Line {
+    }
+}

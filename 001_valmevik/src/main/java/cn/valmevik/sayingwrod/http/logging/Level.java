@@ -1,0 +1,5 @@
+package cn.valmevik.sayingwrod.http.logging;
+
+public enum Level {
+    BASIC
+}

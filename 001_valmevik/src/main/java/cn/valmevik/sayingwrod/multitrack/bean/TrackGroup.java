@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.multitrack.bean;
+
+public class TrackGroup {
+}

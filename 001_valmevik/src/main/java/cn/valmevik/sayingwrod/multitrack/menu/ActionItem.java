@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.multitrack.menu;
+
+public class ActionItem {
+}

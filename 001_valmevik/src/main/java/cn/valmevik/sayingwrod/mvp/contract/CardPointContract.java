@@ -1,0 +1,12 @@
+package cn.valmevik.sayingwrod.mvp.contract;
+
+import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
+import cn.valmevik.sayingwrod.mvp.view.BaseView;
+
+public class CardPointContract {
+    public interface Presenter<V extends BaseView> extends BasePresenter<V> {
+    }
+
+    public interface View extends BaseView {
+    }
+}

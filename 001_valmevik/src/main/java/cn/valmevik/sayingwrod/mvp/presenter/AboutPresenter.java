@@ -1,0 +1,44 @@
+package cn.valmevik.sayingwrod.mvp.presenter;
+
+import android.text.TextUtils;
+
+import cn.valmevik.sayingwrod.App;
+import cn.valmevik.sayingwrod.http.bean.SystemConfig;
+import cn.valmevik.sayingwrod.http.bean.VersionBean;
+import cn.valmevik.sayingwrod.mvp.RxPresenter;
+import cn.valmevik.sayingwrod.mvp.view.BaseView;
+import cn.valmevik.sayingwrod.util.cache.ACache;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Presenter of the about screen: reads the config the splash screen cached.
+ */
+public class AboutPresenter extends RxPresenter<BaseView> {
+
+    private final Gson gson = new Gson();
+
+    /**
+     * The cached system config, or null when none is cached.
+     */
+    public SystemConfig getSystemConfig() {
+        String json = ACache.get(App.instance).getAsString("static_system_config");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return gson.fromJson(json, new AboutPresenter$1(this).getType());
+    }
+
+    /**
+     * The versions listed in the cached config, or null.
+     */
+    public List<VersionBean> getVersions() {
+        SystemConfig config = getSystemConfig();
+        if (config == null || config.getConfig_info() == null || TextUtils.isEmpty(config.getConfig_info().getCheck_versions())) {
+            return null;
+        }
+        return gson.fromJson(config.getConfig_info().getCheck_versions(), new AboutPresenter$4(this).getType());
+    }
+}

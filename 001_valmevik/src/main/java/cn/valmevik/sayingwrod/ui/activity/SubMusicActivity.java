@@ -1,0 +1,20 @@
+package cn.valmevik.sayingwrod.ui.activity;
+
+import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
+import cn.valmevik.sayingwrod.ui.BaseActivity;
+
+/**
+ * Music subtitle editor (extra "extraVideoObject").
+ */
+public class SubMusicActivity extends BaseActivity<BasePresenter> {
+
+    @Override
+    protected void inject() {
+
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+}

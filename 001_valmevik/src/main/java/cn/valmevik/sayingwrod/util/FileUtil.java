@@ -1,0 +1,151 @@
+package cn.valmevik.sayingwrod.util;
+
+import android.media.MediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import cn.valmevik.sayingwrod.App;
+
+/**
+ * The app's folders and small file operations. Folder getters create the folder and return its
+ * path without a trailing separator.
+ */
+public class FileUtil {
+
+    private static final Set<String> VIDEO_SUFFIXES = new HashSet<>(Arrays.asList(
+            "mp4", "3gp", "mkv", "mov", "avi", "flv", "wmv", "mpg", "mpeg", "m4v", "webm", "ts"));
+
+    public static String getHttpCachePath() {
+        return dir(App.instance.getCacheDir(), "http");
+    }
+
+    public static String getPicCachePath() {
+        return dir(App.instance.getCacheDir(), "pic");
+    }
+
+    public static String getGallaryPath() {
+        return dir(root(), "gallary");
+    }
+
+    public static String getVideoTemplatePath() {
+        return dir(root(), "videotemplate");
+    }
+
+    public static String getBookTemplatePath() {
+        return dir(root(), "booktemplate");
+    }
+
+    public static boolean isFileExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
+    /**
+     * Deletes the file at path; true when nothing is left there.
+     */
+    public static boolean deleteFile(String path) {
+        return TextUtils.isEmpty(path) || deleteFile(new File(path));
+    }
+
+    public static boolean deleteFile(File file) {
+        return file == null || !file.exists() || file.delete();
+    }
+
+    /**
+     * Deletes everything inside dir, keeping dir itself.
+     */
+    public static void deleteAllInDir(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteAllInDir(child);
+            }
+            child.delete();
+        }
+    }
+
+    /**
+     * Copies src over dest (creating dest's folder); false when src is missing or the copy fails.
+     */
+    public static boolean copyFile(File src, File dest) {
+        if (src == null || dest == null || !src.isFile()) {
+            return false;
+        }
+        File parent = dest.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Duration of the audio or video file at path in milliseconds, or 0 when it cannot be read.
+     */
+    public static long getMediaDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0L : Long.parseLong(duration);
+        } catch (Exception e) {
+            return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static String getParentByPath(String path) {
+        return new File(path).getParent();
+    }
+
+    public static String getFileName(String path) {
+        return new File(path).getName();
+    }
+
+    /**
+     * True when path names a video file by its suffix.
+     */
+    public static boolean isVideoDocument(String path) {
+        if (TextUtils.isEmpty(path) || path.lastIndexOf('.') < 0) {
+            return false;
+        }
+        return VIDEO_SUFFIXES.contains(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+    }
+
+    private static File root() {
+        File external = App.instance.getExternalFilesDir(null);
+        return external != null ? external : App.instance.getFilesDir();
+    }
+
+    private static String dir(File parent, String name) {
+        File dir = new File(parent, name);
+        dir.mkdirs();
+        return dir.getPath();
+    }
+}

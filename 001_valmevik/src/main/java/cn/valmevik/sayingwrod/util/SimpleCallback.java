@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.util;
+
+public interface SimpleCallback<T> {
+}

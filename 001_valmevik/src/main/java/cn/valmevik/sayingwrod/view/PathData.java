@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.view;
+
+/**
+ * One path of a gesture drawing.
+ */
+public class PathData {
+}

@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.view.bean;
+
+public class ChatVideoObject extends VideoObject {
+}

@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.view.bean;
+
+public class SpleeterBean extends VideoObject {
+}

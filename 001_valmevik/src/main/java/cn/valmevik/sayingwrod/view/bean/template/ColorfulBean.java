@@ -1,0 +1,42 @@
+package cn.valmevik.sayingwrod.view.bean.template;
+
+import cn.valmevik.sayingwrod.bean.CommonConfigAdapterBean;
+
+public class ColorfulBean implements CommonConfigAdapterBean {
+    private boolean selected;
+
+    @Override
+    public Object imgRes() {
+        return null;
+    }
+
+    @Override
+    public boolean isVip() {
+        return false;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public boolean isExtra() {
+        return false;
+    }
+
+    @Override
+    public boolean isMore() {
+        return false;
+    }
+
+    @Override
+    public boolean isClear() {
+        return false;
+    }
+}

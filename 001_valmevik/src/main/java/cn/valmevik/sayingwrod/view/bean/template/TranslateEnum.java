@@ -1,0 +1,4 @@
+package cn.valmevik.sayingwrod.view.bean.template;
+
+public enum TranslateEnum {
+}

@@ -1,0 +1,7 @@
+package cn.valmevik.sayingwrod.view.gestureView.gesturenew;
+
+/**
+ * Touch behavior of a text sticker.
+ */
+public class TextTouchBehaviorNew {
+}

@@ -1,0 +1,4 @@
+package com.example.videolibrary;
+
+public class StickerBean {
+}

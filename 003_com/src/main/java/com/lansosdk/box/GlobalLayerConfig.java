@@ -1,0 +1,5 @@
+package com.lansosdk.box;
+
+public class GlobalLayerConfig {
+    public static int frameRate = 20;
+}

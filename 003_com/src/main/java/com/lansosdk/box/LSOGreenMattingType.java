@@ -1,0 +1,6 @@
+package com.lansosdk.box;
+
+public enum LSOGreenMattingType {
+    NONE,
+    GREEN_MATTING
+}

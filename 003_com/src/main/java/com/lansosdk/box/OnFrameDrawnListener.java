@@ -1,0 +1,6 @@
+package com.lansosdk.box;
+
+/** Called on the render thread after each frame shown. */
+public interface OnFrameDrawnListener {
+    void onFrameDrawn(long ptsUs);
+}
