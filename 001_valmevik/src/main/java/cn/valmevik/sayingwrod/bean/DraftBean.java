@@ -52,6 +52,10 @@ public class DraftBean<T extends VideoObject> {
         this.needRestore = needRestore;
     }
 
+    public T getSubVideoObject() {
+        return subVideoObject;
+    }
+
     public void setSubVideoObject(T subVideoObject) {
         this.subVideoObject = subVideoObject;
     }

@@ -80,13 +80,13 @@ public class DraftDBManager<T extends VideoObject> {
         Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, "time desc");
         List<DraftBean<? extends VideoObject>> list = new ArrayList<>(top);
         try {
-            if (cursor.moveToFirst()) {
+            if (top > 0 && cursor.moveToFirst()) {
                 do {
                     DraftBean<? extends VideoObject> videoObjectDraftBean = formatDraft(cursor);
                     if (videoObjectDraftBean != null) {
                         list.add(videoObjectDraftBean);
                     }
-                } while (cursor.moveToNext() && list.size() <= top);
+                } while (cursor.moveToNext() && list.size() < top);
             }
         } catch (Exception ignored) {
         } finally {
