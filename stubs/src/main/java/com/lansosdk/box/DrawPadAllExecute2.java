@@ -1,11 +1,101 @@
 package com.lansosdk.box;
 
-/** Stand-in for the LanSong SDK's background draw pad that renders layers into a video file (a GL renderer and encoder). */
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lansosdk.videoeditor.LanSoEditor;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the LanSong SDK's background draw pad that renders layers into a video file (a GL renderer and encoder).
+ * There is no renderer here: start() writes a placeholder mp4 of the pad's size and length, like VideoRecorder's, with
+ * an mdat as large as the added videos, and delivers progress, then completion (or an error), on the main thread.
+ */
 public class DrawPadAllExecute2 {
+    private final Context context;
+    private final int padWidth;
+    private final int padHeight;
+    private final long durationUs;
+    private final List<String> videos = new ArrayList<>();
+    private OnLanSongSDKProgressListener progressListener;
+    private OnLanSongSDKCompletedListener completedListener;
+    private OnLanSongSDKErrorListener errorListener;
+
+    public DrawPadAllExecute2(Context ctx, int padWidth, int padHeight, long durationUs) {
+        this.context = ctx;
+        this.padWidth = padWidth;
+        this.padHeight = padHeight;
+        this.durationUs = durationUs;
+    }
+
+    /** Returns null when the file is missing. */
+    public VideoLayer addVideoLayer(String path) {
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
+        videos.add(path);
+        return new VideoLayer();
+    }
+
+    public void setOnLanSongSDKProgressListener(OnLanSongSDKProgressListener listener) {
+        progressListener = listener;
+    }
+
+    public void setOnLanSongSDKCompletedListener(OnLanSongSDKCompletedListener listener) {
+        completedListener = listener;
+    }
+
+    public void setOnLanSongSDKErrorListener(OnLanSongSDKErrorListener listener) {
+        errorListener = listener;
+    }
+
+    /** False when no layer was added. */
+    public boolean start() {
+        if (videos.isEmpty()) {
+            return false;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        for (int percent = 25; percent <= 100; percent += 25) {
+            final int p = percent;
+            main.post(() -> {
+                if (progressListener != null) {
+                    progressListener.onLanSongSDKProgress(durationUs * p / 100, p);
+                }
+            });
+        }
+        String dir = LanSoEditor.getTempFileDir() != null ? LanSoEditor.getTempFileDir() : context.getCacheDir().getAbsolutePath();
+        File out = new File(dir, System.currentTimeMillis() + ".mp4");
+        long bytes = 0;
+        for (String path : videos) {
+            bytes += new File(path).length();
+        }
+        try {
+            VideoRecorder.writeMp4(out, padWidth, padHeight, durationUs, bytes);
+            main.post(() -> {
+                if (completedListener != null) {
+                    completedListener.onLanSongSDKCompleted(out.getAbsolutePath());
+                }
+            });
+        } catch (IOException e) {
+            main.post(() -> {
+                if (errorListener != null) {
+                    errorListener.onLanSongSDKError(-1);
+                }
+            });
+        }
+        return true;
+    }
 
     public void removeAllLayer() {
+        videos.clear();
     }
 
     public void release() {
+        videos.clear();
     }
 }

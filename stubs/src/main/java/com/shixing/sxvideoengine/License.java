@@ -11,8 +11,11 @@ public class License {
         this.license = license;
     }
 
+    static License current;
+
     public static License init(String license) {
-        return new License(license);
+        current = new License(license);
+        return current;
     }
 
     public boolean isValid() {

@@ -17,6 +17,10 @@ public class CaptionTabBeans {
         this.attr = attr;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public CaptionTabBeans putParams(String key, Object value) {
         params.put(key, value);
         return this;

@@ -2,6 +2,12 @@ package cn.valmevik.sayingwrod.bean;
 
 public class DazzlingSubtitleBean implements CommonConfigAdapterBean {
     private boolean selected;
+    private String desc;
+
+    @Override
+    public String getDesc() {
+        return desc;
+    }
 
     @Override
     public Object imgRes() {

@@ -3,12 +3,9 @@ package cn.valmevik.sayingwrod.ui;
 import cn.valmevik.sayingwrod.mvp.presenter.ImageSelectPresenter;
 
 public class ImageMutiSelectActivity extends BaseVideoObjectActivity<ImageSelectPresenter> {
-    /**
-     * Leaves presenter null, so the base class skips attach, pause, resume and detach.
-     */
     @Override
     protected void inject() {
-
+        presenter = new ImageSelectPresenter();
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Alibaba NUI SDK's engine (com.alibaba.idst.nui.NativeNui). No speech service is reached.
 // Synthesis turns each character of the text into a short tone of 16 kHz 16-bit mono PCM whose first samples carry
-// the character; recognition pulls audio through the callback in real time until stopDialog and "recognizes" the
+// the character; recognition pulls 20 ms of audio through the callback every 20 ms until stopDialog and "recognizes" the
 // characters carried that way (so the stand-in's own synthesized audio is read back; any other audio gives "").
 // Both need a ticket or init parameters with a non-empty "token", as the service does.
 package com.alibaba.idst.nui;
@@ -121,7 +121,6 @@ public class NativeNui {
         callback.onNuiAudioStateChanged(Constants.AudioState.STATE_OPEN);
         ByteArrayOutputStream audio = new ByteArrayOutputStream();
         byte[] buffer = new byte[CHUNK_BYTES];
-        long start = System.currentTimeMillis();
         long chunks = 0;
         int error = 0;
         while (!stopRequested && chunks * 20 < MAX_DIALOG_MS) {
@@ -132,13 +131,10 @@ public class NativeNui {
             }
             audio.write(buffer, 0, read);
             chunks++;
-            long wait = start + chunks * 20 - System.currentTimeMillis();
-            if (wait > 0) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    break;
-                }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
             }
         }
         callback.onNuiAudioStateChanged(Constants.AudioState.STATE_CLOSE);

@@ -1,15 +1,20 @@
 package cn.valmevik.sayingwrod.mvp.presenter;
 
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
+import cn.valmevik.sayingwrod.App;
 import cn.valmevik.sayingwrod.bean.FaceMorphBean;
 import cn.valmevik.sayingwrod.mvp.RxPresenter;
 import cn.valmevik.sayingwrod.mvp.contract.AIFaceSwappingResultContract;
 import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.lansosdk.box.DrawPadAllExecute2;
+import com.lansosdk.videoeditor.MediaInfo;
 
 import io.reactivex.Observable;
 
@@ -22,7 +27,61 @@ public class AIFaceSwappingResultPresenter extends RxPresenter<AIFaceSwappingRes
 
     DrawPadAllExecute2 drawPad;
 
-    FaceDetector detector;
+    FaceDetector detector = FaceDetection.getClient();
+
+    /**
+     * Exports the result video at path through the draw pad: progress goes to the view, the new
+     * file to saveSuccess. A file the pad cannot read, or a failed export, is copied to the camera
+     * folder as it is. With isDownload the file at path is a download and is deleted afterwards.
+     */
+    public void saveVideo(String path, boolean isDownload) {
+        MediaInfo info = new MediaInfo(path);
+        if (!info.prepare() || info.vDuration <= 0) {
+            onErrorCopyFileToCamera(path, isDownload);
+            return;
+        }
+        drawPad = new DrawPadAllExecute2(App.instance, info.vWidth, info.vHeight, (long) (info.vDuration * 1000000L));
+        drawPad.setOnLanSongSDKProgressListener(new AIFaceSwappingResultPresenter$5(this, isDownload));
+        drawPad.setOnLanSongSDKCompletedListener(new AIFaceSwappingResultPresenter$3(this, isDownload, path));
+        drawPad.setOnLanSongSDKErrorListener(new AIFaceSwappingResultPresenter$4(this, path, isDownload));
+        if (drawPad.addVideoLayer(path) == null || !drawPad.start()) {
+            drawPad.release();
+            onErrorCopyFileToCamera(path, isDownload);
+        }
+    }
+
+    /**
+     * Finds the faces to morph: on the target (a picture, or a video's first frame), then on the
+     * source picture.
+     */
+    public void faceMorph(String srcImagePath, String dstPath) {
+        addDisposable(Observable.fromCallable(() -> {
+            FaceMorphBean bean = new FaceMorphBean();
+            bean.srcBitmap = BitmapFactory.decodeFile(srcImagePath);
+            if (FileUtil.isVideoDocument(dstPath)) {
+                bean.originalVideoPath = dstPath;
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(dstPath);
+                    bean.dstBitmap = retriever.getFrameAtTime(0);
+                } catch (Exception ignored) {
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+            } else {
+                bean.originalImagePath = dstPath;
+                bean.dstBitmap = BitmapFactory.decodeFile(dstPath);
+            }
+            return bean;
+        }).compose(commonObserableScheduler()).subscribe(this::faceDetector, throwable -> {
+            if (isAttach()) {
+                getView().showError(getErrorMsg(throwable));
+            }
+        }));
+    }
 
     /**
      * Export failed: the file at path is copied to the camera folder as it is.

@@ -7,6 +7,8 @@ import cn.valmevik.sayingwrod.http.bean.SystemConfig;
 import cn.valmevik.sayingwrod.http.bean.VersionBean;
 import cn.valmevik.sayingwrod.mvp.RxPresenter;
 import cn.valmevik.sayingwrod.mvp.view.BaseView;
+import cn.valmevik.sayingwrod.util.ChannelUtil;
+import cn.valmevik.sayingwrod.util.SystemUtil;
 import cn.valmevik.sayingwrod.util.cache.ACache;
 
 import com.google.gson.Gson;
@@ -40,5 +42,19 @@ public class AboutPresenter extends RxPresenter<BaseView> {
             return null;
         }
         return gson.fromJson(config.getConfig_info().getCheck_versions(), new AboutPresenter$4(this).getType());
+    }
+
+    /**
+     * The listed version of this install's channel that is newer than the installed one, or null.
+     */
+    public VersionBean getNewerVersion() {
+        List<VersionBean> versions = getVersions();
+        for (int i = 0; versions != null && i < versions.size(); i++) {
+            if (TextUtils.equals(versions.get(i).getChannel(), ChannelUtil.getUmengChannel(App.instance))
+                    && versions.get(i).getVersion_code() > SystemUtil.getVersionCode(App.instance)) {
+                return versions.get(i);
+            }
+        }
+        return null;
     }
 }

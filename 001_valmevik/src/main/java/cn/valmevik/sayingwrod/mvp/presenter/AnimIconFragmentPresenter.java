@@ -2,20 +2,25 @@ package cn.valmevik.sayingwrod.mvp.presenter;
 
 import cn.valmevik.sayingwrod.http.bean.BookResPicBean;
 import cn.valmevik.sayingwrod.mvp.RxPresenter;
-import cn.valmevik.sayingwrod.mvp.view.BaseView;
+import cn.valmevik.sayingwrod.mvp.contract.AnimIconFragmentContract;
+import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
- * Presenter of the animated-text icon panel.
+ * Presenter of the animated-text icon panel: the icons shipped in assets go to the view.
  */
-public class AnimIconFragmentPresenter extends RxPresenter<BaseView> {
+public class AnimIconFragmentPresenter extends RxPresenter<AnimIconFragmentContract.View> implements AnimIconFragmentContract.Presenter<AnimIconFragmentContract.View> {
 
     private final Gson gson = new Gson();
 
-    public List<BookResPicBean> parseIcons(String json) {
-        return gson.fromJson(json, new AnimIconFragmentPresenter$1(this).getType());
+    @Override
+    public void fetchIcons() {
+        List<BookResPicBean> icons = gson.fromJson(FileUtil.readAssets("anim_icon.json"), new AnimIconFragmentPresenter$1(this).getType());
+        if (isAttach()) {
+            getView().fetchDone(icons);
+        }
     }
 }

@@ -2,18 +2,24 @@ package cn.valmevik.sayingwrod.mvp.presenter;
 
 import cn.valmevik.sayingwrod.http.bean.ImgAndFontBeans;
 import cn.valmevik.sayingwrod.mvp.RxPresenter;
-import cn.valmevik.sayingwrod.mvp.view.BaseView;
+import cn.valmevik.sayingwrod.mvp.contract.AnimTextGifBgFragmentContract;
+import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.gson.Gson;
 
 /**
- * Presenter of the GIF background panel of animated text.
+ * Presenter of the GIF background panel of animated text: the pictures and fonts shipped in
+ * assets go to the view.
  */
-public class AnimTextGifBgFragmentPresenter extends RxPresenter<BaseView> {
+public class AnimTextGifBgFragmentPresenter extends RxPresenter<AnimTextGifBgFragmentContract.View> implements AnimTextGifBgFragmentContract.Presenter<AnimTextGifBgFragmentContract.View> {
 
     private final Gson gson = new Gson();
 
-    public ImgAndFontBeans parseImgAndFonts(String json) {
-        return gson.fromJson(json, new AnimTextGifBgFragmentPresenter$1(this).getType());
+    @Override
+    public void fetchGifBgs() {
+        ImgAndFontBeans data = gson.fromJson(FileUtil.readAssets("fonts_and_imgs.json"), new AnimTextGifBgFragmentPresenter$1(this).getType());
+        if (isAttach()) {
+            getView().fetchDone(data);
+        }
     }
 }

@@ -149,6 +149,7 @@ public class MainPresenter extends RxPresenter<MainContracat.View> implements Ma
                 }));
 
         addDisposable(Observable.create(emitter -> {
+            draftTask();
             // 根据渠道控制一些需要提前赋值给常量的开关
             String systemConfig = ACache.get(App.instance).getAsString("static_system_config");
             // If nothing is cached, the JSON is null and Gson returns null. The call on sys then
@@ -357,6 +358,10 @@ public class MainPresenter extends RxPresenter<MainContracat.View> implements Ma
     }
 
     public void vipComboInfo() {
+        addDisposable(api.fetchVipComboInfo()
+                .compose(commonObserableScheduler())
+                .subscribe(response -> showVipComboDialog(response), throwable -> {
+                }));
     }
 
     private static void showVipComboDialog(BaseResponse response) throws Exception {

@@ -1,5 +1,6 @@
 package cn.valmevik.sayingwrod.mvp.presenter;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -30,6 +31,7 @@ import cn.valmevik.sayingwrod.util.sp.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -64,7 +66,18 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
 
     @Override
     public void registePermission() {
-
+        addDisposable(new RxPermissions(getView().getViewContext())
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(commonStaticObserableScheduler())
+                .subscribe(granted -> {
+                    if (isAttach()) {
+                        getView().permissinDone(granted);
+                    }
+                }, throwable -> {
+                    if (isAttach()) {
+                        getView().permissinDone(false);
+                    }
+                }));
     }
 
     /**

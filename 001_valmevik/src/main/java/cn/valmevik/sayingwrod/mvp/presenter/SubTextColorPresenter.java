@@ -5,6 +5,7 @@ import cn.valmevik.sayingwrod.bean.DazzlingSubtitleBean;
 import cn.valmevik.sayingwrod.bean.FluorBean;
 import cn.valmevik.sayingwrod.mvp.RxPresenter;
 import cn.valmevik.sayingwrod.mvp.contract.SubTextColorContract;
+import cn.valmevik.sayingwrod.util.FileUtil;
 import cn.valmevik.sayingwrod.view.bean.template.ColorfulBean;
 import cn.valmevik.sayingwrod.view.bean.template.DrawTextSampleBean;
 
@@ -14,32 +15,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter of the subtitle colour panel: parses the sample and colour lists and hands them to the
- * view.
+ * Presenter of the subtitle colour panel: parses the sample and colour lists shipped in assets and
+ * hands them to the view, pos being the colour to show as chosen.
  */
 public class SubTextColorPresenter extends RxPresenter<SubTextColorContract.View> implements SubTextColorContract.Presenter<SubTextColorContract.View> {
 
     private final Gson gson = new Gson();
 
-    public void fetchTemps(String json) {
-        List<DrawTextSampleBean> temps = gson.fromJson(json, new DrawTextSampleListToken(this).getType());
+    public void fetchTemps() {
+        List<DrawTextSampleBean> temps = gson.fromJson(FileUtil.readAssets("sub_text_sample.json"), new DrawTextSampleListToken(this).getType());
         if (isAttach()) {
             getView().tempDone(temps);
         }
     }
 
-    public void fetchColorful(String json, int pos) {
-        List<ColorfulBean> colors = gson.fromJson(json, new ColorfulBeanListToken(this).getType());
+    public void fetchColorful(int pos) {
+        List<ColorfulBean> colors = gson.fromJson(FileUtil.readAssets("sub_text_colorful.json"), new ColorfulBeanListToken(this).getType());
         colorDone(colors, pos);
     }
 
-    public void fetchDazzling(String json, int pos) {
-        List<DazzlingSubtitleBean> colors = gson.fromJson(json, new DazzlingSubtitleListToken(this).getType());
+    public void fetchDazzling(int pos) {
+        List<DazzlingSubtitleBean> colors = gson.fromJson(FileUtil.readAssets("sub_text_dazzling.json"), new DazzlingSubtitleListToken(this).getType());
         colorDone(colors, pos);
     }
 
-    public void fetchFluor(String json, int pos) {
-        List<FluorBean> colors = gson.fromJson(json, new FluorBeanListToken(this).getType());
+    public void fetchFluor(int pos) {
+        List<FluorBean> colors = gson.fromJson(FileUtil.readAssets("sub_text_fluor.json"), new FluorBeanListToken(this).getType());
         colorDone(colors, pos);
     }
 

@@ -1,5 +1,8 @@
 package cn.valmevik.sayingwrod.ui.activity;
 
+import android.os.Bundle;
+
+import cn.valmevik.sayingwrod.bean.UploadMediaBean;
 import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
 import cn.valmevik.sayingwrod.ui.BaseActivity;
 
@@ -7,6 +10,7 @@ import cn.valmevik.sayingwrod.ui.BaseActivity;
  * Audio editor screen (extra "audio").
  */
 public class AudioEditorActivity2 extends BaseActivity<BasePresenter> {
+    private UploadMediaBean audio;
 
     @Override
     protected void inject() {
@@ -16,5 +20,11 @@ public class AudioEditorActivity2 extends BaseActivity<BasePresenter> {
     @Override
     protected int getLayout() {
         return 0;
+    }
+
+    @Override
+    protected boolean obtainData(Bundle savedInstanceState) {
+        audio = (UploadMediaBean) getIntent().getSerializableExtra("audio");
+        return audio != null;
     }
 }

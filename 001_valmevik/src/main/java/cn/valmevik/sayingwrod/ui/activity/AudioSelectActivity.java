@@ -1,5 +1,7 @@
 package cn.valmevik.sayingwrod.ui.activity;
 
+import android.os.Bundle;
+
 import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
 import cn.valmevik.sayingwrod.ui.BaseActivity;
 
@@ -7,6 +9,8 @@ import cn.valmevik.sayingwrod.ui.BaseActivity;
  * Audio picker (extras "request_type", "jump_direct").
  */
 public class AudioSelectActivity extends BaseActivity<BasePresenter> {
+    private int requestType;
+    private boolean jumpDirect;
 
     @Override
     protected void inject() {
@@ -16,5 +20,12 @@ public class AudioSelectActivity extends BaseActivity<BasePresenter> {
     @Override
     protected int getLayout() {
         return 0;
+    }
+
+    @Override
+    protected boolean obtainData(Bundle savedInstanceState) {
+        requestType = getIntParams(savedInstanceState, "request_type", -1);
+        jumpDirect = getBooleanParams(savedInstanceState, "jump_direct", false);
+        return true;
     }
 }

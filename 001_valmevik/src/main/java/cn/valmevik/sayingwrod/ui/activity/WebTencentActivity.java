@@ -1,5 +1,9 @@
 package cn.valmevik.sayingwrod.ui.activity;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
 import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
 import cn.valmevik.sayingwrod.ui.BaseActivity;
 
@@ -7,6 +11,7 @@ import cn.valmevik.sayingwrod.ui.BaseActivity;
  * Web page screen (extra "extra_param_key").
  */
 public class WebTencentActivity extends BaseActivity<BasePresenter> {
+    private String url;
 
     @Override
     protected void inject() {
@@ -16,5 +21,19 @@ public class WebTencentActivity extends BaseActivity<BasePresenter> {
     @Override
     protected int getLayout() {
         return 0;
+    }
+
+    @Override
+    protected boolean obtainData(Bundle savedInstanceState) {
+        url = getStringParams(savedInstanceState, EXTRA_KEY);
+        return !TextUtils.isEmpty(url);
+    }
+
+    @Override
+    protected void onViewCreated() {
+        super.onViewCreated();
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.loadUrl(url);
     }
 }

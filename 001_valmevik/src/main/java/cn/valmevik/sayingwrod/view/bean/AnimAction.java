@@ -16,6 +16,10 @@ public enum AnimAction {
         this.selected = selected;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public static List<AnimAction> getInGroup() {
         return new ArrayList<>(Arrays.asList(def));
     }

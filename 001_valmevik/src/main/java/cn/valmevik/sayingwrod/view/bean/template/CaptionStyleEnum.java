@@ -20,4 +20,8 @@ public enum CaptionStyleEnum {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

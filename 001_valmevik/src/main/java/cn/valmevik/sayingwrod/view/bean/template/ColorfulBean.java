@@ -4,6 +4,12 @@ import cn.valmevik.sayingwrod.bean.CommonConfigAdapterBean;
 
 public class ColorfulBean implements CommonConfigAdapterBean {
     private boolean selected;
+    private String desc;
+
+    @Override
+    public String getDesc() {
+        return desc;
+    }
 
     @Override
     public Object imgRes() {

@@ -16,6 +16,10 @@ public enum SpecialBackgroundEnum {
         this.selected = selected;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public static List<SpecialBackgroundEnum> getLoopGroup() {
         return new ArrayList<>(Arrays.asList(def));
     }

@@ -2,7 +2,8 @@ package cn.valmevik.sayingwrod.view.bean.template;
 
 public enum WaveColorEnum {
     color_clear,
-    color_1;
+    color_1,
+    color_2;
 
     private boolean selected;
     private boolean vip;
@@ -11,7 +12,15 @@ public enum WaveColorEnum {
         this.selected = selected;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setVip(boolean vip) {
         this.vip = vip;
+    }
+
+    public boolean isVip() {
+        return vip;
     }
 }

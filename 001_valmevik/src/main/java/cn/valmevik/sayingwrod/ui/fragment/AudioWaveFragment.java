@@ -1,0 +1,33 @@
+package cn.valmevik.sayingwrod.ui.fragment;
+
+import cn.valmevik.sayingwrod.mvp.contract.AudioWaveFragmentContract;
+import cn.valmevik.sayingwrod.mvp.presenter.AudioWaveFragmentPresenter;
+import cn.valmevik.sayingwrod.view.bean.template.WaveColorEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Audio wave colour panel: the wave colours with their VIP marks, the chosen one checked.
+ */
+public class AudioWaveFragment extends PanelListFragment<AudioWaveFragmentPresenter> implements AudioWaveFragmentContract.View {
+
+    @Override
+    protected void inject() {
+        presenter = new AudioWaveFragmentPresenter();
+    }
+
+    @Override
+    protected void loadPanel() {
+        List<WaveColorEnum> colors = presenter.getWaveColorList();
+        List<String> labels = new ArrayList<>();
+        int checked = -1;
+        for (int i = 0; i < colors.size(); i++) {
+            labels.add(label(colors.get(i).name(), colors.get(i).isVip()));
+            if (colors.get(i).isSelected()) {
+                checked = i;
+            }
+        }
+        showItems(labels, checked);
+    }
+}

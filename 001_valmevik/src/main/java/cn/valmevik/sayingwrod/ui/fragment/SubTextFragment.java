@@ -1,0 +1,36 @@
+package cn.valmevik.sayingwrod.ui.fragment;
+
+import cn.valmevik.sayingwrod.http.bean.ImgAndFontBeans;
+import cn.valmevik.sayingwrod.mvp.contract.SubTextContract;
+import cn.valmevik.sayingwrod.mvp.presenter.SubTextPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subtitle text panel: the background pictures, then the fonts, shipped with the app.
+ */
+public class SubTextFragment extends PanelListFragment<SubTextPresenter> implements SubTextContract.View {
+
+    @Override
+    protected void inject() {
+        presenter = new SubTextPresenter();
+    }
+
+    @Override
+    protected void loadPanel() {
+        presenter.fetchImgAndFonts();
+    }
+
+    @Override
+    public void fetchDone(ImgAndFontBeans data) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; data != null && data.getImgs() != null && i < data.getImgs().size(); i++) {
+            labels.add(data.getImgs().get(i).getName());
+        }
+        for (int i = 0; data != null && data.getFonts() != null && i < data.getFonts().size(); i++) {
+            labels.add(data.getFonts().get(i).getName());
+        }
+        showItems(labels, -1);
+    }
+}

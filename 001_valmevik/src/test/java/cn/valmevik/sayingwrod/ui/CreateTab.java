@@ -1,0 +1,136 @@
+package cn.valmevik.sayingwrod.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.valmevik.sayingwrod.R;
+import cn.valmevik.sayingwrod.mvp.presenter.MainCreatePresenter;
+import cn.valmevik.sayingwrod.ui.activity.MainActivity;
+import cn.valmevik.sayingwrod.ui.fragment.MainCreateFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The create tab as the app shows it: the main screen (its start-up requests answered by the server stand-in), the
+ * MainCreateFragment it hosts and the MainCreatePresenter that fragment attached itself to. Also small media files
+ * (ISO box headers of a video and/or a sound track) for the pickers' results.
+ */
+final class CreateTab {
+    final MainActivity activity;
+    final MainCreateFragment fragment;
+    final MainCreatePresenter presenter;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    CreateTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        activity = controller.get();
+        fragment = (MainCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        presenter = fragment.presenter;
+    }
+
+    /** Waits until the main screen starts another screen and returns the Intent it used. */
+    Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the screen the Intent names, as the system would, and checks that it stays open. */
+    Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        assertFalse(type.getSimpleName() + " closed at once", controller.get().isFinishing());
+        return controller.get();
+    }
+
+    /** Runs the main looper, its clock keeping pace with real time, until the condition holds (at most 20 s). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    void close() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** An ISO media file with a video track and/or a sound track of the given lengths (0: none). */
+    static String media(File file, double videoSeconds, double audioSeconds) throws IOException {
+        ByteArrayOutputStream moov = new ByteArrayOutputStream();
+        if (videoSeconds > 0) {
+            moov.write(trak("vide", videoSeconds));
+        }
+        if (audioSeconds > 0) {
+            moov.write(trak("soun", audioSeconds));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(box("ftyp", "isom".getBytes(), new byte[4], "isom".getBytes()));
+            out.write(box("moov", moov.toByteArray()));
+            out.write(box("mdat", new byte[2000]));
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static byte[] trak(String handler, double seconds) throws IOException {
+        ByteArrayOutputStream tkhd = new ByteArrayOutputStream();
+        DataOutputStream t = new DataOutputStream(tkhd);
+        t.write(new byte[76]);
+        t.writeInt(handler.equals("vide") ? 320 << 16 : 0);
+        t.writeInt(handler.equals("vide") ? 240 << 16 : 0);
+        ByteArrayOutputStream mdhd = new ByteArrayOutputStream();
+        DataOutputStream m = new DataOutputStream(mdhd);
+        m.writeInt(0);
+        m.writeInt(0);
+        m.writeInt(0);
+        m.writeInt(1000);
+        m.writeInt((int) Math.round(seconds * 1000));
+        m.writeInt(0);
+        ByteArrayOutputStream hdlr = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(hdlr);
+        h.writeInt(0);
+        h.writeInt(0);
+        h.writeBytes(handler);
+        h.write(new byte[13]);
+        return box("trak", box("tkhd", tkhd.toByteArray()),
+                box("mdia", box("mdhd", mdhd.toByteArray()), box("hdlr", hdlr.toByteArray())));
+    }
+
+    private static byte[] box(String type, byte[]... parts) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            body.write(part);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(8 + body.size());
+        d.writeBytes(type);
+        body.writeTo(d);
+        return out.toByteArray();
+    }
+}

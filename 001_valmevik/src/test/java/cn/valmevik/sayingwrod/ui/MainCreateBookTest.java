@@ -1,0 +1,110 @@
+package cn.valmevik.sayingwrod.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.valmevik.sayingwrod.bean.BannerBean;
+import cn.valmevik.sayingwrod.http.bean.BookTemplateBean;
+import cn.valmevik.sayingwrod.ui.activity.BookviewActivity;
+import cn.valmevik.sayingwrod.ui.dialog.LoadingDialog;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import stubs.server.AppServer;
+
+/**
+ * A book template on the create tab: its zip comes from the server stand-in through FileDownloader, is unpacked,
+ * with the download's progress shown, and the book screen opens with its picture, music and JSON.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainCreateBookTest {
+    private AppServer server;
+    private CreateTab tab;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        server.useAsProxy();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As DelayInitSDK does once the splash is done (once a process).
+        FileDownloader.setupOnApplicationOnCreate(app);
+        // Robolectric runs no services: the app's bind to the download service reaches one created here.
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        tab = new CreateTab();
+    }
+
+    @After
+    public void tearDown() {
+        tab.close();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    @Test
+    public void aBookTemplateIsDownloadedUnpackedAndOpened() throws Exception {
+        BannerBean banner = new BannerBean();
+        banner.setLinktype(6);
+        banner.setContent("{\"id\":7,\"title\":\"书单示例\",\"file_url\":\"http://api.app.example/static/book/book_demo.zip\"}");
+        tab.presenter.jumpTargetLogic(banner);
+
+        Set<String> shown = new LinkedHashSet<>();
+        Intent[] started = new Intent[1];
+        CreateTab.waitUntil(() -> {
+            String loading = loadingText();
+            if (loading != null) {
+                shown.add(loading);
+            }
+            return (started[0] = shadowOf(tab.activity).getNextStartedActivity()) != null;
+        });
+        assertTrue(shown.toString(), shown.contains("下载中... 100%"));
+        Intent book = started[0];
+        assertEquals(BookviewActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(1, book.getIntExtra("origin", 0));
+        BookTemplateBean template = book.getParcelableExtra("extra_param_key");
+        assertTrue(new File(template.getLocalPath()).isFile());
+        assertTrue(template.getBackground().endsWith("/书单示例/bg.png"));
+        assertTrue(template.getBgMusicPath().endsWith("/书单示例/bgm.mp3"));
+        assertTrue(new File(template.getBgMusicPath()).isFile());
+        assertNotNull(template.getJsonBean());
+        tab.open(book);
+    }
+
+    /** The message of the loading dialog on screen, or null. */
+    private String loadingText() {
+        for (Fragment fragment : tab.activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoadingDialog && fragment.getView() != null) {
+                ViewGroup root = (ViewGroup) fragment.getView();
+                return ((TextView) root.getChildAt(root.getChildCount() - 1)).getText().toString();
+            }
+        }
+        return null;
+    }
+}
