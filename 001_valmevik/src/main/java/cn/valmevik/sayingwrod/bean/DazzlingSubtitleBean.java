@@ -1,46 +1,6 @@
 package cn.valmevik.sayingwrod.bean;
 
-public class DazzlingSubtitleBean implements CommonConfigAdapterBean {
-    private boolean selected;
-    private String desc;
+import cn.valmevik.sayingwrod.view.bean.template.ColorfulBean;
 
-    @Override
-    public String getDesc() {
-        return desc;
-    }
-
-    @Override
-    public Object imgRes() {
-        return null;
-    }
-
-    @Override
-    public boolean isVip() {
-        return false;
-    }
-
-    @Override
-    public boolean isSelected() {
-        return selected;
-    }
-
-    @Override
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    @Override
-    public boolean isExtra() {
-        return false;
-    }
-
-    @Override
-    public boolean isMore() {
-        return false;
-    }
-
-    @Override
-    public boolean isClear() {
-        return false;
-    }
+public class DazzlingSubtitleBean extends ColorfulBean {
 }
