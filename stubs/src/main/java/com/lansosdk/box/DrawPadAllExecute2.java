@@ -1,6 +1,7 @@
 package com.lansosdk.box;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the LanSong SDK's background draw pad that renders layers into a video file (a GL renderer and encoder).
  * There is no renderer here: start() writes a placeholder mp4 of the pad's size and length, like VideoRecorder's, with
- * an mdat as large as the added videos, and delivers progress, then completion (or an error), on the main thread.
+ * an mdat as large as the added video and sound files, and delivers progress, then completion (or an error), on the main thread.
  */
 public class DrawPadAllExecute2 {
     private final Context context;
@@ -22,6 +23,8 @@ public class DrawPadAllExecute2 {
     private final int padHeight;
     private final long durationUs;
     private final List<String> videos = new ArrayList<>();
+    private final List<String> audios = new ArrayList<>();
+    private int bitmaps;
     private OnLanSongSDKProgressListener progressListener;
     private OnLanSongSDKCompletedListener completedListener;
     private OnLanSongSDKErrorListener errorListener;
@@ -42,6 +45,24 @@ public class DrawPadAllExecute2 {
         return new VideoLayer();
     }
 
+    /** Returns null for a null picture. */
+    public BitmapLayer addBitmapLayer(Bitmap bmp) {
+        if (bmp == null) {
+            return null;
+        }
+        bitmaps++;
+        return new BitmapLayer();
+    }
+
+    /** Returns null when the file is missing. */
+    public AudioLayer addAudioLayer(String srcPath) {
+        if (srcPath == null || !new File(srcPath).isFile()) {
+            return null;
+        }
+        audios.add(srcPath);
+        return new AudioLayer();
+    }
+
     public void setOnLanSongSDKProgressListener(OnLanSongSDKProgressListener listener) {
         progressListener = listener;
     }
@@ -54,9 +75,9 @@ public class DrawPadAllExecute2 {
         errorListener = listener;
     }
 
-    /** False when no layer was added. */
+    /** False when no video or picture layer was added. */
     public boolean start() {
-        if (videos.isEmpty()) {
+        if (videos.isEmpty() && bitmaps == 0) {
             return false;
         }
         Handler main = new Handler(Looper.getMainLooper());
@@ -71,7 +92,9 @@ public class DrawPadAllExecute2 {
         String dir = LanSoEditor.getTempFileDir() != null ? LanSoEditor.getTempFileDir() : context.getCacheDir().getAbsolutePath();
         File out = new File(dir, System.currentTimeMillis() + ".mp4");
         long bytes = 0;
-        for (String path : videos) {
+        List<String> files = new ArrayList<>(videos);
+        files.addAll(audios);
+        for (String path : files) {
             bytes += new File(path).length();
         }
         try {
@@ -93,9 +116,11 @@ public class DrawPadAllExecute2 {
 
     public void removeAllLayer() {
         videos.clear();
+        audios.clear();
+        bitmaps = 0;
     }
 
     public void release() {
-        videos.clear();
+        removeAllLayer();
     }
 }

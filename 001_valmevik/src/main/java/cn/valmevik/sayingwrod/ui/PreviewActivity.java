@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.mvp.contract.PreviewContraact;
+import cn.valmevik.sayingwrod.mvp.presenter.PreviewPresenter;
 import cn.valmevik.sayingwrod.util.FileUtil;
 import cn.valmevik.sayingwrod.view.AudioWaveView;
 import cn.valmevik.sayingwrod.view.bean.AnimVideoObject;
@@ -77,12 +78,9 @@ public class PreviewActivity extends BaseVideoObjectActivity<PreviewContraact.Pr
     AnimVideoObject videoObject;
     SurfaceView surfaceView;
 
-    /**
-     * No PreviewContraact.Presenter exists in the project, so the presenter stays null.
-     */
     @Override
     protected void inject() {
-
+        presenter = new PreviewPresenter();
     }
 
     @Override

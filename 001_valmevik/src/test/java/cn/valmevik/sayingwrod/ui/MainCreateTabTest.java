@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -115,6 +116,11 @@ public class MainCreateTabTest {
 
     @Test
     public void eachItemTypeOpensWhatItsBranchNames() throws Exception {
+        LinearLayout banners = tab.activity.findViewById(R.id.ll_create_banners);
+        CreateTab.waitUntil(() -> banners.getChildCount() == 2);
+        banners.getChildAt(1).performClick();
+        assertEquals("http://api.app.example/h5/howto.html", tab.nextStarted().getStringExtra("extra_param_key"));
+
         tab.presenter.jumpTargetLogic(banner(1, null, null));
         Intent video = tab.nextStarted();
         assertEquals(VideoSelectActivity.class.getName(), video.getComponent().getClassName());

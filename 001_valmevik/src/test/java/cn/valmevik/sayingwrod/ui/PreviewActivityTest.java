@@ -2,6 +2,7 @@ package cn.valmevik.sayingwrod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,30 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import cn.valmevik.sayingwrod.R;
+import cn.valmevik.sayingwrod.ui.dialog.DialogExport;
+import cn.valmevik.sayingwrod.util.FileUtil;
 import cn.valmevik.sayingwrod.view.bean.AnimVideoObject;
 
 import com.google.gson.Gson;
+import com.lansosdk.videoeditor.MediaInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void laysOutTheRatioStartsTheSurfaceAndOpensAndClosesTheConfigPanel() {
@@ -57,6 +69,7 @@ public class PreviewActivityTest {
         assertEquals(activity.bottomPannelInitHeight, activity.bottomLi.getHeight());
 
         activity.cusBg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertNotNull(picker);
         assertEquals(ImageMutiSelectActivity.class.getName(), picker.getComponent().getClassName());
@@ -72,5 +85,34 @@ public class PreviewActivityTest {
     public void pickerOpensWithItsPresenterAttached() {
         ImageMutiSelectActivity activity = Robolectric.buildActivity(ImageMutiSelectActivity.class).setup().get();
         assertTrue(activity.getPresenter().isAttach());
+    }
+
+    @Test
+    public void doneExportsTheCaptionViewThroughThePresenterIntoTheGallery() throws Exception {
+        AnimVideoObject videoObject = new Gson().fromJson("{\"screenRatioEnum\":\"RATIO_1_1\"}", AnimVideoObject.class);
+        videoObject.setFilePath(CreateTab.media(tmp.newFile("voice.m4a"), 0, 2.0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra(BaseVideoObjectActivity.EXTRA_VIDEO_OBJECT, videoObject);
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.preview_config_done).performClick();
+        DialogExport dialog = activity.dialogExport;
+        assertNotNull(dialog);
+        for (int i = 0; i < 200 && activity.dialogExport != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(100, (int) ReflectionHelpers.getField(dialog, "progress"));
+        assertNull(activity.dialogExport);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_export_text"));
+        File[] saved = new File(FileUtil.getGallaryPath()).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, saved.length);
+        MediaInfo info = new MediaInfo(saved[0].getPath());
+        assertTrue(info.prepare());
+        assertEquals(activity.captionView.getWidth(), info.vWidth);
+        assertEquals(2.0f, info.vDuration, 0.01f);
     }
 }

@@ -2,6 +2,7 @@ package cn.valmevik.sayingwrod.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * The create tab of the main screen: the banners, the three recommended rows and the hot row, each a
- * line of names.
+ * line of names; a tap on a banner opens what it links to.
  */
 public class MainCreateFragment extends BaseFragment<MainCreatePresenter> implements MainCreateContract.View {
 
@@ -63,6 +64,14 @@ public class MainCreateFragment extends BaseFragment<MainCreatePresenter> implem
             names.append(i == 0 ? "" : " | ").append(banners.get(i).getName());
         }
         show(R.id.tv_create_banner, names.toString());
+        LinearLayout items = requireView().findViewById(R.id.ll_create_banners);
+        items.removeAllViews();
+        for (BannerBean banner : banners) {
+            TextView item = new TextView(requireContext());
+            item.setText(banner.getName());
+            item.setOnClickListener(v -> presenter.jumpTargetLogic(banner));
+            items.addView(item);
+        }
     }
 
     @Override

@@ -10,6 +10,10 @@ public class VideoObject implements Serializable {
     private int destination;
     private boolean fromDraftBox;
 
+    public String getFilePath() {
+        return filePath;
+    }
+
     public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
