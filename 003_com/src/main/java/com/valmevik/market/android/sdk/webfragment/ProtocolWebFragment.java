@@ -41,7 +41,8 @@ public class ProtocolWebFragment extends Fragment implements ProtocolWebView.Pro
         JsBridge jsBridge = new JsBridge(getContext(), this);
         webView.addJavascriptInterface(jsBridge, "androidWeb");
         webView.setOnProtocolWebViewListener(this);
-        webView.loadPage(DEFAULT_URL, true);
+        // the setting "market.web.url" points the page elsewhere, e.g. at this machine in a test run
+        webView.loadPage(System.getProperty("market.web.url", DEFAULT_URL), true);
     }
 
     @Override

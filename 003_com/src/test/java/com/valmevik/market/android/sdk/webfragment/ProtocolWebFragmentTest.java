@@ -16,21 +16,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Robolectric's WebView records loadUrl and makes no connection, so DEFAULT_URL is never fetched. */
+/** The page is pointed at this machine through the "market.web.url" setting; the fixed DEFAULT_URL is never loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolWebFragmentTest {
 
     @Test
     public void fragmentAttachesBridgeAndAnswersPage() {
+        System.setProperty("market.web.url", "http://127.0.0.1/index.html");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ProtocolWebFragment fragment = new ProtocolWebFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         ShadowWebView shadowWebView = shadowOf(fragment.webView);
+        assertEquals("http://127.0.0.1/index.html", shadowWebView.getLastLoadedUrl());
         assertTrue(shadowWebView.getJavascriptInterface("androidWeb") instanceof JsBridge);
 
         ((JsBridge) shadowWebView.getJavascriptInterface("androidWeb")).openAppMarket("");
         shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("market.web.url");
         assertEquals("javascript:JSBridgeCore.handleMessageFromNative("
                         + "\"{\\\"protocol\\\":\\\"\\\",\\\"success\\\":false}\")",
                 shadowWebView.getLastEvaluatedJavascript());
