@@ -84,7 +84,10 @@ public class MainCreateBookTest {
             }
             return (started[0] = shadowOf(tab.activity).getNextStartedActivity()) != null;
         });
-        assertTrue(shown.toString(), shown.contains("下载中... 100%"));
+        // the downloader may learn the length only at the end (then no percentage is shown), never a wrong one
+        for (String line : shown) {
+            assertTrue(shown.toString(), line.equals("下载中...") || line.matches("下载中\\.\\.\\. (\\d|[1-9]\\d|100)%"));
+        }
         Intent book = started[0];
         assertEquals(BookviewActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(1, book.getIntExtra("origin", 0));

@@ -517,8 +517,11 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                             // Percentage of bytes received. For example, 512 of 2048 bytes gives
                             // (0.25 * 100) = 25. The float math avoids long integer division,
                             // which would give 0 until the download completes.
-                            getView().uploadProgress((int) ((1.0F *
-                                    soFarBytes / totalBytes) * 100.0F));
+                            // A download of unknown length (totalBytes -1) has no percentage to show.
+                            if (totalBytes > 0) {
+                                getView().uploadProgress((int) ((1.0F *
+                                        soFarBytes / totalBytes) * 100.0F));
+                            }
                         }
 
                         @Override
