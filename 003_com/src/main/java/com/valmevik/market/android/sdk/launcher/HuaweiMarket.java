@@ -1,8 +1,6 @@
 package com.valmevik.market.android.sdk.launcher;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -28,30 +26,6 @@ public final class HuaweiMarket extends AppMarketLauncher {
 
     @Override
     public boolean openAppDetails(@NonNull String appPackage, MarketCallback callback) {
-        try {
-            String uri = "market://details?id=" + appPackage;
-            Uri downLoadUri = Uri.parse(uri);
-
-            Intent intent = new Intent(Intent.ACTION_VIEW, downLoadUri);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            String market = isPackageInstalled(MARKET_PACKAGE) ? MARKET_PACKAGE : HONOR_MARKET_PACKAGE;
-            String msg;
-            if (isPackageInstalled(market)) {
-                intent.setPackage(market);
-                if (isIntentAvailable(intent)) {
-                    getContext().startActivity(intent);
-                    notifySuccess(callback, 1, downLoadUri);
-                    return true;
-                } else {
-                    msg = "The intent object that launched the app market is not available！";
-                }
-            } else {
-                msg = "The package name of the corresponding platform app store is not detected";
-            }
-            notifyFailure(callback, msg);
-        } catch (Exception e) {
-            notifyFailure(callback, e.getMessage());
-        }
-        return false;
+        return openInStore(appPackage, isPackageInstalled(MARKET_PACKAGE) ? MARKET_PACKAGE : HONOR_MARKET_PACKAGE, 1, callback);
     }
 }
