@@ -3,7 +3,6 @@ package cn.valmevik.sayingwrod.http;
 import android.text.TextUtils;
 
 import cn.valmevik.sayingwrod.App;
-import cn.valmevik.sayingwrod.http.encrypt.AuthCode;
 import cn.valmevik.sayingwrod.http.encrypt.aes.Aes;
 import cn.valmevik.sayingwrod.ui.LoginLogic;
 import cn.valmevik.sayingwrod.util.ChannelUtil;
@@ -14,10 +13,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -70,20 +66,6 @@ public class ApiBaseParamsInterept implements Interceptor {
         return chain.proceed(request.newBuilder().method(request.method(), formBuilder.build()).build());
     }
 
-    /**
-     * 生成验证字符串: MD5 of the sorted "k=v&" pairs followed by "key=YOUR_SIGN_KEY", upper case.
-     */
-    private String sign(Map<String, String> params) {
-        List<String> keys = new ArrayList<>(params.keySet());
-        Collections.sort(keys);
-        StringBuilder data = new StringBuilder();
-        for (String key : keys) {
-            data.append(String.format("%s=%s&", key, params.get(key)));
-        }
-        data.append("key=" + "YOUR_SIGN_KEY");
-        return AuthCode.MD5(data.toString()).toUpperCase();
-    }
-
     private Map<String, String> genBaseParams(Map<String, String> params) {
         params.put("platform", "android");
         params.put("channel", ChannelUtil.getUmengChannel(App.instance));
@@ -100,7 +82,7 @@ public class ApiBaseParamsInterept implements Interceptor {
                 entry.setValue("");
             }
         }
-        params.put("sid", sign(params));
+        params.put("sid", ResLibApiBaseParamsInterept.sign(params));
         return params;
     }
 }

@@ -65,7 +65,7 @@ public class ResLibApiBaseParamsInterept implements Interceptor {
      * @param params 请求参数
      * @return 签名验证码
      */
-    private String sign(Map<String, String> params) {
+    static String sign(Map<String, String> params) {
         StringBuilder data = new StringBuilder();
 
         Iterator<String> it = params.keySet().iterator();
