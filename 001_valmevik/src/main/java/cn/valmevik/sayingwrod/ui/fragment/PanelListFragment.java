@@ -10,9 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.valmevik.sayingwrod.R;
+import cn.valmevik.sayingwrod.http.bean.ImgAndFontBeans;
 import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
 import cn.valmevik.sayingwrod.ui.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,6 +57,20 @@ public abstract class PanelListFragment<P extends BasePresenter> extends BaseFra
         if (checked >= 0) {
             list.setItemChecked(checked, true);
         }
+    }
+
+    /**
+     * Shows the background pictures, then the fonts, by name.
+     */
+    protected void showImgsAndFonts(ImgAndFontBeans data) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; data != null && data.getImgs() != null && i < data.getImgs().size(); i++) {
+            labels.add(data.getImgs().get(i).getName());
+        }
+        for (int i = 0; data != null && data.getFonts() != null && i < data.getFonts().size(); i++) {
+            labels.add(data.getFonts().get(i).getName());
+        }
+        showItems(labels, -1);
     }
 
     /**

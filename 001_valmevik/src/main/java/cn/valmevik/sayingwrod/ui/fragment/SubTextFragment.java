@@ -4,9 +4,6 @@ import cn.valmevik.sayingwrod.http.bean.ImgAndFontBeans;
 import cn.valmevik.sayingwrod.mvp.contract.SubTextContract;
 import cn.valmevik.sayingwrod.mvp.presenter.SubTextPresenter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Subtitle text panel: the background pictures, then the fonts, shipped with the app.
  */
@@ -24,13 +21,6 @@ public class SubTextFragment extends PanelListFragment<SubTextPresenter> impleme
 
     @Override
     public void fetchDone(ImgAndFontBeans data) {
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; data != null && data.getImgs() != null && i < data.getImgs().size(); i++) {
-            labels.add(data.getImgs().get(i).getName());
-        }
-        for (int i = 0; data != null && data.getFonts() != null && i < data.getFonts().size(); i++) {
-            labels.add(data.getFonts().get(i).getName());
-        }
-        showItems(labels, -1);
+        showImgsAndFonts(data);
     }
 }
