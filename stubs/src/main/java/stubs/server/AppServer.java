@@ -47,6 +47,7 @@ public class AppServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, String[]> failures = new ConcurrentHashMap<>();
     private volatile boolean vip;
+    private boolean proxy;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -69,6 +70,7 @@ public class AppServer {
     public void useAsProxy() {
         System.setProperty("http.proxyHost", http.getAddress().getAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        proxy = true;
     }
 
     /** Makes every user a VIP for the next 30 days (true) or not a VIP (false, the default). */
@@ -81,7 +83,12 @@ public class AppServer {
         failures.put(path, new String[]{status, msg});
     }
 
+    /** Stops the server; if it is this JVM's proxy, plain HTTP goes direct again. */
     public void stop() {
+        if (proxy) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
         http.stop(0);
         executor.shutdownNow();
     }

@@ -39,7 +39,8 @@ public final class AppRun {
         return start(next[0]);
     }
 
-    private static Activity start(Intent intent) throws Exception {
+    /** Starts the screen the Intent names, as the system would. */
+    public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);

@@ -55,8 +55,6 @@ public class AppStartTest {
         if (server != null) {
             server.stop();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         EventBus.getDefault().removeAllStickyEvents();
         Glide.tearDown();
     }

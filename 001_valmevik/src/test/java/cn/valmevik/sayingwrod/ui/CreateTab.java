@@ -5,25 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.mvp.presenter.MainCreatePresenter;
 import cn.valmevik.sayingwrod.ui.activity.MainActivity;
 import cn.valmevik.sayingwrod.ui.fragment.MainCreateFragment;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+
+import stubs.server.AppServer;
 
 /**
  * The create tab as the app shows it: the main screen (its start-up requests answered by the server stand-in), the
@@ -31,15 +28,15 @@ import java.util.function.BooleanSupplier;
  * (ISO box headers of a video and/or a sound track) for the pickers' results.
  */
 final class CreateTab {
+    private final AppServer server;
     final MainActivity activity;
     final MainCreateFragment fragment;
     final MainCreatePresenter presenter;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    CreateTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        activity = controller.get();
+    CreateTab() throws Exception {
+        server = AppServer.start();
+        server.useAsProxy();
+        activity = (MainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         fragment = (MainCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
         presenter = fragment.presenter;
     }
@@ -47,37 +44,21 @@ final class CreateTab {
     /** Waits until the main screen starts another screen and returns the Intent it used. */
     Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        AppRun.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Starts the screen the Intent names, as the system would, and checks that it stays open. */
-    Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        assertFalse(type.getSimpleName() + " closed at once", controller.get().isFinishing());
-        return controller.get();
+    Activity open(Intent intent) throws Exception {
+        Activity screen = AppRun.start(intent);
+        assertFalse(screen.getClass().getSimpleName() + " closed at once", screen.isFinishing());
+        return screen;
     }
 
-    /** Runs the main looper, its clock keeping pace with real time, until the condition holds (at most 20 s). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
+    /** Closes every screen opened here and stops the server. */
     void close() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        AppRun.closeAll();
+        server.stop();
     }
 
     /** An ISO media file with a video track and/or a sound track of the given lengths (0: none). */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.bean.BannerBean;
 import cn.valmevik.sayingwrod.http.bean.BookTemplateBean;
 import cn.valmevik.sayingwrod.ui.activity.BookviewActivity;
@@ -34,21 +35,16 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import stubs.server.AppServer;
-
 /**
  * A book template on the create tab: its zip comes from the server stand-in through FileDownloader, is unpacked,
  * with the download's progress shown, and the book screen opens with its picture, music and JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCreateBookTest {
-    private AppServer server;
     private CreateTab tab;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        server.useAsProxy();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // As DelayInitSDK does once the splash is done (once a process).
@@ -63,9 +59,6 @@ public class MainCreateBookTest {
     @After
     public void tearDown() {
         tab.close();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     @Test
@@ -77,7 +70,7 @@ public class MainCreateBookTest {
 
         Set<String> shown = new LinkedHashSet<>();
         Intent[] started = new Intent[1];
-        CreateTab.waitUntil(() -> {
+        AppRun.waitUntil(() -> {
             String loading = loadingText();
             if (loading != null) {
                 shown.add(loading);

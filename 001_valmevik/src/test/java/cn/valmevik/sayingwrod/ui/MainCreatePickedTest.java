@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.bean.UploadMediaBean;
 import cn.valmevik.sayingwrod.http.bean.ScreenSongBean;
 import cn.valmevik.sayingwrod.ui.activity.AudioEditorActivity2;
@@ -37,8 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.AppServer;
-
 /**
  * What the pickers hand back to the create tab: each file is probed (MediaInfo) and held against the shortest length
  * (Constant.MIN_MEDIA_DURATION, 3 s), then the editor opens with the object built; a file that fails shows why.
@@ -49,22 +48,16 @@ public class MainCreatePickedTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Gson gson = new Gson();
-    private AppServer server;
     private CreateTab tab;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        server.useAsProxy();
         tab = new CreateTab();
     }
 
     @After
     public void tearDown() {
         tab.close();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     private String media(String name, double videoSeconds, double audioSeconds) throws Exception {
@@ -88,7 +81,7 @@ public class MainCreatePickedTest {
     }
 
     private void shows(String message) throws InterruptedException {
-        CreateTab.waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 

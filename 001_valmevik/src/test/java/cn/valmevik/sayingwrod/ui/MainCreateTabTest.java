@@ -18,6 +18,7 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 
 import cn.valmevik.sayingwrod.App;
+import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.bean.BannerBean;
 import cn.valmevik.sayingwrod.bean.event.VideoTemplatePreviewEvent;
@@ -50,8 +51,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-import stubs.server.AppServer;
-
 /**
  * The create tab's taps: the item dispatch (banners and square items), the pickers behind the permission request, and
  * the choice dialogs. Each opened screen is started as the system would start it.
@@ -60,13 +59,10 @@ import stubs.server.AppServer;
 public class MainCreateTabTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private AppServer server;
     private CreateTab tab;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        server.useAsProxy();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(STORAGE);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -76,9 +72,6 @@ public class MainCreateTabTest {
     @After
     public void tearDown() {
         tab.close();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -92,7 +85,7 @@ public class MainCreateTabTest {
 
     /** Waits for the choice dialog (DialogChoose) and returns its items. */
     private String dialogItems() throws InterruptedException {
-        CreateTab.waitUntil(() -> choiceDialog() != null);
+        AppRun.waitUntil(() -> choiceDialog() != null);
         return Arrays.toString(shadowOf(choiceDialog()).getItems());
     }
 
@@ -111,13 +104,13 @@ public class MainCreateTabTest {
         AlertDialog dialog = choiceDialog();
         shadowOf(dialog).clickOnItem(index);
         assertFalse(dialog.isShowing());
-        CreateTab.waitUntil(() -> choiceDialog() == null);
+        AppRun.waitUntil(() -> choiceDialog() == null);
     }
 
     @Test
     public void eachItemTypeOpensWhatItsBranchNames() throws Exception {
         LinearLayout banners = tab.activity.findViewById(R.id.ll_create_banners);
-        CreateTab.waitUntil(() -> banners.getChildCount() == 2);
+        AppRun.waitUntil(() -> banners.getChildCount() == 2);
         banners.getChildAt(1).performClick();
         assertEquals("http://api.app.example/h5/howto.html", tab.nextStarted().getStringExtra("extra_param_key"));
 
@@ -177,7 +170,7 @@ public class MainCreateTabTest {
         assertEquals(BookTemplateActivity.class.getName(), tab.nextStarted().getComponent().getClassName());
 
         tab.presenter.jumpTargetLogic(banner(99, null, null));
-        CreateTab.waitUntil(() -> "该功能暂不支持(type=99)".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> "该功能暂不支持(type=99)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -243,7 +236,7 @@ public class MainCreateTabTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, tab.activity, "dispatchRequestPermissionsResult",
                 ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
                 ReflectionHelpers.ClassParameter.from(Intent.class, answer));
-        CreateTab.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
