@@ -122,7 +122,7 @@ public class AppStartTest {
         AppRun.waitUntil(() -> !text(main, R.id.tv_create_banner).isEmpty() && !text(main, R.id.tv_create_hot).isEmpty()
                 && !text(main, R.id.tv_main_sale).isEmpty());
 
-        assertEquals("横幅：新春模板上线 | 一键成片教程", text(main, R.id.tv_create_banner));
+        assertEquals("横幅：新春模板上线 | 一键成片教程 | 一键字幕", text(main, R.id.tv_create_banner));
         assertEquals("推荐：一键字幕 · 视频模板 · 音乐视频", text(main, R.id.tv_create_recommend1));
         assertEquals("推荐二：智能抠像 · 手绘视频", text(main, R.id.tv_create_recommend2));
         assertEquals("推荐三：书单视频", text(main, R.id.tv_create_recommend3));

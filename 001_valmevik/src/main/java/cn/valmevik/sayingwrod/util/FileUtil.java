@@ -25,6 +25,8 @@ public class FileUtil {
 
     private static final Set<String> VIDEO_SUFFIXES = new HashSet<>(Arrays.asList(
             "mp4", "3gp", "mkv", "mov", "avi", "flv", "wmv", "mpg", "mpeg", "m4v", "webm", "ts"));
+    private static final Set<String> AUDIO_SUFFIXES = new HashSet<>(Arrays.asList(
+            "mp3", "m4a", "aac", "wav", "amr", "flac", "ogg"));
 
     public static String getHttpCachePath() {
         return dir(App.instance.getCacheDir(), "http");
@@ -135,10 +137,21 @@ public class FileUtil {
      * True when path names a video file by its suffix.
      */
     public static boolean isVideoDocument(String path) {
+        return hasSuffix(path, VIDEO_SUFFIXES);
+    }
+
+    /**
+     * True when path names an audio file by its suffix.
+     */
+    public static boolean isAudioDocument(String path) {
+        return hasSuffix(path, AUDIO_SUFFIXES);
+    }
+
+    private static boolean hasSuffix(String path, Set<String> suffixes) {
         if (TextUtils.isEmpty(path) || path.lastIndexOf('.') < 0) {
             return false;
         }
-        return VIDEO_SUFFIXES.contains(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+        return suffixes.contains(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
     }
 
     /**

@@ -1,10 +1,14 @@
 package cn.valmevik.sayingwrod.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
 
 import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.R;
@@ -19,13 +23,15 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.AppServer;
 
 /**
  * The create tab as the app shows it: the main screen (its start-up requests answered by the server stand-in), the
  * MainCreateFragment it hosts and the MainCreatePresenter that fragment attached itself to. Also small media files
- * (ISO box headers of a video and/or a sound track) for the pickers' results.
+ * (ISO box headers of a video and/or a sound track) for the pickers.
  */
 final class CreateTab {
     private final AppServer server;
@@ -55,6 +61,24 @@ final class CreateTab {
         return screen;
     }
 
+    /**
+     * Opens the picker the tab started, checks the names it lists, taps the one named and hands its result back to the
+     * tab as the system would.
+     */
+    void pick(List<String> listed, String name) throws Exception {
+        Intent request = nextStarted();
+        Activity picker = open(request);
+        ListView rows = picker.findViewById(R.id.lv_media);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.add((String) rows.getItemAtPosition(i));
+        }
+        assertEquals(listed, names);
+        rows.performItemClick(null, names.indexOf(name), 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Closes every screen opened here and stops the server. */
     void close() {
         AppRun.closeAll();
@@ -76,6 +100,13 @@ final class CreateTab {
             out.write(box("mdat", new byte[2000]));
         }
         return file.getAbsolutePath();
+    }
+
+    /** A media file as media() writes it, in the phone's shared storage folder (e.g. Environment.DIRECTORY_MOVIES). */
+    static String shared(String folder, String name, double videoSeconds, double audioSeconds) throws IOException {
+        File file = new File(Environment.getExternalStoragePublicDirectory(folder), name);
+        file.getParentFile().mkdirs();
+        return media(file, videoSeconds, audioSeconds);
     }
 
     private static byte[] trak(String handler, double seconds) throws IOException {

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.LinearLayout;
 
 import cn.valmevik.sayingwrod.AppRun;
+import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.bean.UploadMediaBean;
 import cn.valmevik.sayingwrod.http.bean.ScreenSongBean;
-import cn.valmevik.sayingwrod.ui.activity.AudioEditorActivity2;
 import cn.valmevik.sayingwrod.ui.activity.FlowPhotoActivity;
 import cn.valmevik.sayingwrod.ui.activity.MattingImageActivity;
 import cn.valmevik.sayingwrod.ui.activity.SpleeterActivity;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +44,8 @@ import java.util.List;
 
 /**
  * What the pickers hand back to the create tab: each file is probed (MediaInfo) and held against the shortest length
- * (Constant.MIN_MEDIA_DURATION, 3 s), then the editor opens with the object built; a file that fails shows why.
+ * (Constant.MIN_MEDIA_DURATION, 3 s), then the editor opens with the object built; a file that fails shows why. The
+ * video picker is reached from the tab's type-1 banner and lists the videos in shared storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainCreatePickedTest {
@@ -86,22 +91,34 @@ public class MainCreatePickedTest {
     }
 
     @Test
-    public void eachPickedFileOpensItsEditor() throws Exception {
-        String clip = media("clip.mp4", 5, 5);
-        tab.presenter.handleVideoSelect(picked(clip, 5000), 256);
+    public void aType1BannerPicksAVideoForTheEditorOrSaysWhyNot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String clip = CreateTab.shared(Environment.DIRECTORY_MOVIES, "clip.mp4", 5, 5);
+        CreateTab.shared(Environment.DIRECTORY_DCIM, "Camera/short.mp4", 2, 2);
+        CreateTab.shared(Environment.DIRECTORY_MUSIC, "song.m4a", 0, 40);
+        LinearLayout banners = tab.activity.findViewById(R.id.ll_create_banners);
+        AppRun.waitUntil(() -> banners.getChildCount() == 3);
+
+        banners.getChildAt(2).performClick();
+        tab.pick(Arrays.asList("clip.mp4", "short.mp4"), "clip.mp4");
         List<?> videos = (List<?>) opened(VideoEditorActivity3.class).getSerializableExtra("video");
         UploadMediaBean video = (UploadMediaBean) videos.get(0);
         assertEquals(1, videos.size());
         assertEquals(clip, video.getCompletePath());
-        assertEquals(256, video.getDestination());
+        assertEquals(261, video.getDestination());
         assertEquals(5000, video.getFileDuration());
 
-        String song = media("song.m4a", 0, 40);
-        tab.presenter.handleAudioSelect(new Intent().putExtra("result_audio", new CursorData(song, 40000, 2)), 257);
-        UploadMediaBean audio = (UploadMediaBean) opened(AudioEditorActivity2.class).getSerializableExtra("audio");
-        assertEquals(song, audio.getCompletePath());
-        assertEquals(40000, audio.getFileDuration());
+        banners.getChildAt(2).performClick();
+        tab.pick(Arrays.asList("clip.mp4", "short.mp4"), "short.mp4");
+        shows("选中文件不能小于3秒");
+        assertNull(shadowOf(tab.activity).getNextStartedActivity());
+    }
 
+    @Test
+    public void eachPickedFileOpensItsEditor() throws Exception {
+        String clip = media("clip.mp4", 5, 5);
+        String song = media("song.m4a", 0, 40);
         String photo = folder.newFile("photo.png").getPath();
         tab.presenter.handleImgSelect(picked(photo, 0), 12);
         assertEquals(photo, fields(opened(MattingImageActivity.class).getSerializableExtra("extra_key")).get("filePath").getAsString());
@@ -150,8 +167,6 @@ public class MainCreatePickedTest {
 
     @Test
     public void aTooShortOrUnsupportedFileShowsWhyAndOpensNothing() throws Exception {
-        tab.presenter.handleVideoSelect(picked(media("short.mp4", 2, 2), 2000), 256);
-        shows("选中文件不能小于3秒");
         tab.presenter.handleVideoSelect(picked(media("old.avi", 10, 10), 10000), 256);
         shows("不支持该视频格式");
         tab.presenter.handleAudioSelect(new Intent().putExtra("result_audio", new CursorData(media("silent.mp4", 10, 0), 10000, 1)), 257);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,9 +22,11 @@ import cn.valmevik.sayingwrod.App;
 import cn.valmevik.sayingwrod.AppRun;
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.bean.BannerBean;
+import cn.valmevik.sayingwrod.bean.UploadMediaBean;
 import cn.valmevik.sayingwrod.bean.event.VideoTemplatePreviewEvent;
 import cn.valmevik.sayingwrod.http.bean.SqureBean;
 import cn.valmevik.sayingwrod.http.bean.SystemConfig;
+import cn.valmevik.sayingwrod.ui.activity.AudioEditorActivity2;
 import cn.valmevik.sayingwrod.ui.activity.AudioSelectActivity;
 import cn.valmevik.sayingwrod.ui.activity.BookTemplateActivity;
 import cn.valmevik.sayingwrod.ui.activity.ImageSelectActivity;
@@ -110,7 +113,7 @@ public class MainCreateTabTest {
     @Test
     public void eachItemTypeOpensWhatItsBranchNames() throws Exception {
         LinearLayout banners = tab.activity.findViewById(R.id.ll_create_banners);
-        AppRun.waitUntil(() -> banners.getChildCount() == 2);
+        AppRun.waitUntil(() -> banners.getChildCount() == 3);
         banners.getChildAt(1).performClick();
         assertEquals("http://api.app.example/h5/howto.html", tab.nextStarted().getStringExtra("extra_param_key"));
 
@@ -241,13 +244,20 @@ public class MainCreateTabTest {
 
     @Test
     public void entryDialogsOpenTheChosenPicker() throws Exception {
-        tab.presenter.onPageClick();
+        String song = CreateTab.shared(Environment.DIRECTORY_MUSIC, "song.m4a", 0, 40);
+        CreateTab.shared(Environment.DIRECTORY_MOVIES, "clip.mp4", 5, 5);
+        tab.activity.findViewById(R.id.tv_create_anim).performClick();
         assertEquals("[录音, 音频, 视频]", dialogItems());
         assertEquals(App.instance.getString(R.string.main_choose_audio), shadowOf(choiceDialog()).getTitle());
-        choose(2);
-        assertEquals(256, tab.nextStarted().getIntExtra("requestCode", 0));
+        choose(1);
+        tab.pick(Arrays.asList("song.m4a"), "song.m4a");
+        Intent editor = tab.nextStarted();
+        assertEquals(AudioEditorActivity2.class.getName(), editor.getComponent().getClassName());
+        UploadMediaBean audio = (UploadMediaBean) editor.getSerializableExtra("audio");
+        assertEquals(song, audio.getCompletePath());
+        assertEquals(40000, audio.getFileDuration());
 
-        tab.presenter.onFreeHandPageClick();
+        tab.activity.findViewById(R.id.tv_create_freehand).performClick();
         assertEquals("[录音, 视频中提取音频, 音频匹配视频]", dialogItems());
         choose(1);
         assertEquals(512, tab.nextStarted().getIntExtra("requestCode", 0));
@@ -255,13 +265,13 @@ public class MainCreateTabTest {
         // The config the splash cached names this phone's model, so the matting handler is loaded first.
         SystemConfig config = new Gson().fromJson("{\"config_info\":{\"matting_model_inmain_phones\":\"[\\\"" + Build.MODEL + "\\\"]\"}}", SystemConfig.class);
         ACache.get(App.instance).put("static_system_config", new Gson().toJson(config));
-        tab.presenter.openMattingClick();
+        tab.activity.findViewById(R.id.tv_create_matting).performClick();
         assertEquals("[视频抠像, 绿幕抠像, 图片抠像]", dialogItems());
         choose(1);
         Intent green = tab.nextStarted();
         assertEquals(VideoSelectActivity.class.getName(), green.getComponent().getClassName());
         assertEquals(275, green.getIntExtra("requestCode", 0));
-        tab.presenter.openMattingClick();
+        tab.activity.findViewById(R.id.tv_create_matting).performClick();
         dialogItems();
         choose(2);
         assertEquals(276, tab.nextStarted().getIntExtra("request_type", 0));

@@ -2,24 +2,23 @@ package cn.valmevik.sayingwrod.ui.activity;
 
 import android.os.Bundle;
 
-import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
-import cn.valmevik.sayingwrod.ui.BaseActivity;
+import cn.valmevik.sayingwrod.util.FileUtil;
 
 /**
- * Audio picker (extras "request_type", "jump_direct").
+ * Audio picker (extras "request_type", "jump_direct"): hands the picked audio file back under "result_audio".
  */
-public class AudioSelectActivity extends BaseActivity<BasePresenter> {
+public class AudioSelectActivity extends MediaSelectActivity {
     private int requestType;
     private boolean jumpDirect;
 
     @Override
-    protected void inject() {
-
+    protected boolean accepts(String path) {
+        return FileUtil.isAudioDocument(path);
     }
 
     @Override
-    protected int getLayout() {
-        return 0;
+    protected String resultKey() {
+        return "result_audio";
     }
 
     @Override

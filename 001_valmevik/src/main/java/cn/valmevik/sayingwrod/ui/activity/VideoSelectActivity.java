@@ -2,24 +2,24 @@ package cn.valmevik.sayingwrod.ui.activity;
 
 import android.os.Bundle;
 
-import cn.valmevik.sayingwrod.mvp.presenter.BasePresenter;
-import cn.valmevik.sayingwrod.ui.BaseActivity;
+import cn.valmevik.sayingwrod.ui.BaseVideoObjectActivity;
+import cn.valmevik.sayingwrod.util.FileUtil;
 
 /**
- * Video picker (extras "requestCode", "jump_direct").
+ * Video picker (extras "requestCode", "jump_direct"): hands the picked video back under "result_media".
  */
-public class VideoSelectActivity extends BaseActivity<BasePresenter> {
+public class VideoSelectActivity extends MediaSelectActivity {
     private int requestCode;
     private boolean jumpDirect;
 
     @Override
-    protected void inject() {
-
+    protected boolean accepts(String path) {
+        return FileUtil.isVideoDocument(path);
     }
 
     @Override
-    protected int getLayout() {
-        return 0;
+    protected String resultKey() {
+        return BaseVideoObjectActivity.RESULT_MEDIA_SELECT;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.valmevik.sayingwrod.ui.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.bean.BannerBean;
 import cn.valmevik.sayingwrod.bean.FuntionJumpBean;
+import cn.valmevik.sayingwrod.bean.enu.TargetType;
 import cn.valmevik.sayingwrod.http.bean.MainActionBean;
 import cn.valmevik.sayingwrod.mvp.contract.MainCreateContract;
 import cn.valmevik.sayingwrod.mvp.presenter.MainCreatePresenter;
@@ -21,8 +24,9 @@ import cn.valmevik.sayingwrod.ui.BaseFragment;
 import java.util.List;
 
 /**
- * The create tab of the main screen: the banners, the three recommended rows and the hot row, each a
- * line of names; a tap on a banner opens what it links to.
+ * The create tab of the main screen: the entries of animated text, free creation and matting, the banners,
+ * the three recommended rows and the hot row, each a line of names; a tap on an entry shows its choices, a
+ * tap on a banner opens what it links to, and a file a picker hands back goes to its handler.
  */
 public class MainCreateFragment extends BaseFragment<MainCreatePresenter> implements MainCreateContract.View {
 
@@ -41,8 +45,36 @@ public class MainCreateFragment extends BaseFragment<MainCreatePresenter> implem
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        switch (requestCode) {
+            case 256:
+            case 261:
+            case 265:
+            case 274:
+            case 275:
+            case 512:
+            case 513:
+                presenter.handleVideoSelect(data, requestCode);
+                break;
+            case 257:
+                presenter.handleAudioSelect(data, requestCode);
+                break;
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        show(R.id.tv_create_anim, TargetType.TARGET_ANIM.getName());
+        view.findViewById(R.id.tv_create_anim).setOnClickListener(v -> presenter.onPageClick());
+        show(R.id.tv_create_freehand, TargetType.TARGET_FREEHAND_VIDEO.getName());
+        view.findViewById(R.id.tv_create_freehand).setOnClickListener(v -> presenter.onFreeHandPageClick());
+        show(R.id.tv_create_matting, TargetType.TARGET_MATTING.getName());
+        view.findViewById(R.id.tv_create_matting).setOnClickListener(v -> presenter.openMattingClick());
         presenter.getBanner();
         presenter.getMainActionConfigs(true);
     }
