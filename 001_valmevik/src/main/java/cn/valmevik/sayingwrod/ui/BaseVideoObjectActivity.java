@@ -52,9 +52,9 @@ public abstract class BaseVideoObjectActivity<P extends BasePresenter> extends B
 
     protected void dismissExportDialog(){
         try {
-            // Only removes a dialog shown through showExportDialog. The reference is dropped, so
-            // the next show builds a fresh dialog.
-            if(this.dialogExport != null && this.dialogExport.isAdded() && isShowExport==true){
+            // Removes a dialog shown through showExportDialog, also one whose add is still pending.
+            // The reference is dropped, so the next show builds a fresh dialog.
+            if(this.dialogExport != null && (this.dialogExport.isAdded() || isShowExport==true)){
                 getSupportFragmentManager()
                         .beginTransaction()
                         .remove(this.dialogExport)

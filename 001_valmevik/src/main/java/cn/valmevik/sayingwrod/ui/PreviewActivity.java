@@ -175,6 +175,14 @@ public class PreviewActivity extends BaseVideoObjectActivity<PreviewContraact.Pr
         void onRatioChanged(View view);
     }
 
+    /**
+     * Public, so that the panels reach it.
+     */
+    @Override
+    public PreviewContraact.Presenter<?> getPresenter() {
+        return super.getPresenter();
+    }
+
     @Override
     public AnimVideoObject getVideoObject() {
         return videoObject;
@@ -190,15 +198,17 @@ public class PreviewActivity extends BaseVideoObjectActivity<PreviewContraact.Pr
     }
 
     /**
-     * Opens the bottom panel at its expanded height on the config page of type; that config's
-     * button turns tabSelectColor, the others tabUnSelectColor.
+     * Opens the bottom panel at its expanded height on the config page of type, the page's panels a tab
+     * each; that config's button turns tabSelectColor, the others tabUnSelectColor.
      */
     @Override
     public void showConfigTab(int type) {
         for (int i = 0; i < CONFIG_IDS.length; i++) {
             ((TextView) findViewById(CONFIG_IDS[i])).setTextColor(i == type ? tabSelectColor : tabUnSelectColor);
         }
-        captionTitle.setText(((TextView) findViewById(CONFIG_IDS[type])).getText());
+        captionTitle.setText(getPresenter().fetchConfigTabs().get(type).getTitle());
+        configVp.setAdapter(new ConfigPagerAdapter(this, type));
+        configTab.setupWithViewPager(configVp);
         configTabLi.setVisibility(View.GONE);
         configLi.setVisibility(View.VISIBLE);
         setBottomHeight(bottomPannelExpendHeight);

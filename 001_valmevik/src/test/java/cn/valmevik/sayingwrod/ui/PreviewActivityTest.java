@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ListView;
 
 import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.ui.dialog.DialogExport;
+import cn.valmevik.sayingwrod.ui.fragment.Panels;
 import cn.valmevik.sayingwrod.util.FileUtil;
 import cn.valmevik.sayingwrod.view.bean.AnimVideoObject;
 
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
@@ -73,6 +77,42 @@ public class PreviewActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertNotNull(picker);
         assertEquals(ImageMutiSelectActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachConfigButtonShowsItsPageWithItsPanels() {
+        PreviewActivity activity = Panels.preview().get();
+
+        assertEquals(Arrays.asList("字幕样式", "文字背景", "文字特效", "入场动画", "出场动画", "循环动画", "图标", "字幕动图", "卡点", "卡行"),
+                Panels.page(activity, R.id.preview_config_text));
+        assertEquals("文字", activity.captionTitle.getText().toString());
+        assertEquals(Arrays.asList("特殊背景", "动图背景"), Panels.page(activity, R.id.preview_config_bg));
+        assertEquals(Arrays.asList("文字颜色", "音波颜色"), Panels.page(activity, R.id.preview_config_color));
+        assertEquals(Collections.singletonList("比例"), Panels.page(activity, R.id.preview_config_ratio));
+    }
+
+    @Test
+    public void aRatioChoiceResizesThePreview() {
+        PreviewActivity activity = Panels.preview().get();
+        ListView ratios = ((RatioFragment) Panels.open(activity, R.id.preview_config_ratio, "比例")).requireView().findViewById(R.id.panel_list);
+        assertEquals("1:1", ratios.getItemAtPosition(ratios.getCheckedItemPosition()));
+
+        ratios.performItemClick(null, 1, 0);
+        assertEquals("16:9", ratios.getItemAtPosition(1));
+        assertEquals(activity.previewFrame.getWidth(), activity.previewContainer.getLayoutParams().width);
+        assertEquals(activity.previewFrame.getWidth() * 9 / 16, activity.previewContainer.getLayoutParams().height);
+    }
+
+    @Test
+    public void aFailedExportClosesItsDialogAndSaysSo() {
+        PreviewActivity activity = Panels.preview().get();
+
+        activity.findViewById(R.id.preview_config_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.dialogExport);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_export_text"));
     }
 
     @Test

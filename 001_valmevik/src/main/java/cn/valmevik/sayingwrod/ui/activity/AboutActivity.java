@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
     protected void initData() {
         ((TextView) findViewById(R.id.about_version)).setText(getString(R.string.about_version, SystemUtil.getVersionName(this)));
         SystemConfig config = presenter.getSystemConfig();
-        if (config != null && config.getConfig_info() != null) {
+        if (config != null && config.getConfig_info() != null && config.getConfig_info().getContact_qq_comm() != null) {
             ((TextView) findViewById(R.id.about_contact)).setText(getString(R.string.about_contact, config.getConfig_info().getContact_qq_comm()));
         }
         ((TextView) findViewById(R.id.about_update)).setText(presenter.getNewerVersion() != null ? R.string.about_has_update : R.string.about_no_update);

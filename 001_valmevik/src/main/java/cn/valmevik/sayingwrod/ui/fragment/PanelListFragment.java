@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An editing panel that lists what its presenter gives, one row per item, the chosen one checked.
+ * An editing panel that lists what its presenter gives, one row per item, the chosen one checked; a tap
+ * goes to onChoose.
  */
 public abstract class PanelListFragment<P extends BasePresenter> extends BaseFragment<P> {
 
@@ -39,7 +40,14 @@ public abstract class PanelListFragment<P extends BasePresenter> extends BaseFra
         super.onViewCreated(view, savedInstanceState);
         list = view.findViewById(R.id.panel_list);
         empty = view.findViewById(R.id.panel_empty);
+        list.setOnItemClickListener((parent, row, position, id) -> onChoose(position));
         loadPanel();
+    }
+
+    /**
+     * A tap on row position; what the choice changes, if anything.
+     */
+    protected void onChoose(int position) {
     }
 
     /**

@@ -38,5 +38,6 @@ public class AboutActivityTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         assertEquals("已是最新版本", text(activity, R.id.about_update));
+        assertEquals("", text(activity, R.id.about_contact));
     }
 }

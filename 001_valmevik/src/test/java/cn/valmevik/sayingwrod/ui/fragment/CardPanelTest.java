@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import cn.valmevik.sayingwrod.ui.activity.PanelActivity;
+import cn.valmevik.sayingwrod.R;
+import cn.valmevik.sayingwrod.ui.PreviewActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -41,8 +42,8 @@ public class CardPanelTest {
 
     @Test
     public void cardPointSubscriptionEndsWithTheScreen() {
-        ActivityController<PanelActivity> host = Panels.host(CardPointFragment.class, null);
-        CardPointFragment panel = (CardPointFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ActivityController<PreviewActivity> host = Panels.preview();
+        CardPointFragment panel = Panels.open(host.get(), R.id.preview_config_text, "卡点");
 
         time.advanceTimeBy(2, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,8 +56,8 @@ public class CardPanelTest {
 
     @Test
     public void cardRowSubscriptionEndsWithTheScreen() {
-        ActivityController<PanelActivity> host = Panels.host(CardRowFragment.class, null);
-        CardRowFragment panel = (CardRowFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ActivityController<PreviewActivity> host = Panels.preview();
+        CardRowFragment panel = Panels.open(host.get(), R.id.preview_config_text, "卡行");
 
         time.advanceTimeBy(2, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import cn.valmevik.sayingwrod.App;
+import cn.valmevik.sayingwrod.R;
 import cn.valmevik.sayingwrod.http.bean.ResourceBean;
 import cn.valmevik.sayingwrod.http.bean.ResourceCat;
 import cn.valmevik.sayingwrod.http.encrypt.aes.Aes;
@@ -81,7 +82,7 @@ public class SubGifFragmentTest {
         cacheCategories("[{\"id\":\"3\"},{\"id\":\"7\",\"key\":\"gif_cat\"}]");
         cacheResources("gif_cat", "[{\"name\":\"hello\"},{\"name\":\"wow\"}]");
 
-        SubGifFragment panel = Panels.open(SubGifFragment.class, null);
+        SubGifFragment panel = Panels.open(R.id.preview_config_text, "字幕动图");
 
         assertEquals(Arrays.asList("hello", "wow"), Panels.rows(panel.list));
         assertEquals(0, server.getRequestCount());
@@ -93,7 +94,7 @@ public class SubGifFragmentTest {
         server.enqueue(new MockResponse().setBody(Aes.Encrypt(
                 "{\"status\":\"1\",\"msg\":\"ok\",\"result\":[{\"name\":\"fetched\"}]}", AES_KEY)));
 
-        SubGifFragment panel = Panels.open(SubGifFragment.class, null);
+        SubGifFragment panel = Panels.open(R.id.preview_config_text, "字幕动图");
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         awaitRows(panel);
 
@@ -108,7 +109,7 @@ public class SubGifFragmentTest {
         cacheCategories("[{\"id\":\"7\",\"key\":\"gif_cat\"}]");
         server.enqueue(new MockResponse().setBody(Aes.Encrypt("{\"status\":\"1\",\"msg\":\"ok\",\"result\":[]}", AES_KEY)));
 
-        SubGifFragment panel = Panels.open(SubGifFragment.class, null);
+        SubGifFragment panel = Panels.open(R.id.preview_config_text, "字幕动图");
         server.takeRequest(5, TimeUnit.SECONDS);
         awaitRows(panel);
 
@@ -118,7 +119,7 @@ public class SubGifFragmentTest {
 
     @Test
     public void noCachedCategoriesShowsTheEmptyNote() {
-        SubGifFragment panel = Panels.open(SubGifFragment.class, null);
+        SubGifFragment panel = Panels.open(R.id.preview_config_text, "字幕动图");
 
         assertEquals(View.VISIBLE, panel.empty.getVisibility());
         assertEquals(0, server.getRequestCount());

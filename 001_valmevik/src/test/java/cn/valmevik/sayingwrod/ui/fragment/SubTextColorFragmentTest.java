@@ -15,14 +15,14 @@ public class SubTextColorFragmentTest {
 
     @Test
     public void samplesAreShown() {
-        SubTextColorFragment panel = Panels.open(SubTextColorFragment.class, null);
+        SubTextColorFragment panel = Panels.open(R.id.preview_config_color, "文字颜色");
 
         assertEquals(Arrays.asList("白字黑边", "黄字描边", "阴影字"), Panels.rows(panel.samples));
     }
 
     @Test
     public void eachColourKindShowsItsListWithTheFirstChosen() {
-        SubTextColorFragment panel = Panels.open(SubTextColorFragment.class, null);
+        SubTextColorFragment panel = Panels.open(R.id.preview_config_color, "文字颜色");
         assertEquals(Arrays.asList("彩虹", "晚霞", "海洋"), Panels.rows(panel.colors));
 
         panel.requireView().findViewById(R.id.color_dazzling).performClick();
