@@ -221,11 +221,12 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
                 e.printStackTrace();
             }
         }
-        cameraThread=new Thread(this);
-        cameraThread.start();
         // The wait is bounded by MAX_START_TIME (3000 ms). start therefore returns whatever
-        // initSucceeded holds when the render thread signals or the time runs out.
+        // initSucceeded holds when the render thread signals or the time runs out. The thread is
+        // started holding the lock, so its signal cannot come before the wait.
         synchronized (startLock) {
+            cameraThread=new Thread(this);
+            cameraThread.start();
             try {
                 startLock.wait(MAX_START_TIME);
             } catch (InterruptedException e) {
@@ -447,16 +448,14 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         if (runnable.backGroundVideoLayer != null) {
             runnable.prepareBackGroundVideoLayer();
         } else if (runnable.backGroundLayers.addPendingLayers()) {
-            // The pending background replaces the current one only when a current one exists.
-            // Otherwise pendingBackGroundLayer stays set, and getBackGroundLayer keeps returning
-            // it.
+            // The pending background becomes the current one, and a current one is removed first.
             if (runnable.pendingBackGroundLayer != null) {
                 LSOCamLayer layer = runnable.backGroundLayer;
                 if (layer != null) {
                     runnable.backGroundLayers.removeLayer(layer);
-                    runnable.backGroundLayer = runnable.pendingBackGroundLayer;
-                    runnable.pendingBackGroundLayer = null;
                 }
+                runnable.backGroundLayer = runnable.pendingBackGroundLayer;
+                runnable.pendingBackGroundLayer = null;
             }
             // Clearing backGroundAdding here lets setBackGroundBitmapPath, setBackGroundVideoPath
             // and addGreenFileAsync accept new requests again.
@@ -471,9 +470,9 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
             if (cameraLayer != null) {
                 type = cameraLayer.getMattingType();
                 level = runnable.cameraLayer.getGreenMattingLevel();
+                runnable.frontCamera = runnable.cameraLayer.isFrontCamera();
             }
             runnable.overLayers.removeLayer(runnable.cameraLayer);
-            runnable.frontCamera = runnable.cameraLayer.isFrontCamera();
             runnable.cameraLayer = null;
             // The window surface is made current before the new camera layer is prepared, because
             // the layer creates its GL objects on the current context.
@@ -567,7 +566,12 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
                         }
                         LSOLog.e(runnable.getClass().getName() + " build window surface error.");
                         runnable.notifyError(1202);
+                        // Nothing can be drawn without a surface and EGL core, so the thread ends.
+                        runnable.cancel();
+                        runnable.running.set(false);
+                        return;
                     }
+                    runnable.displaySurface = texture;
                 }
                 runnable.compWidth = runnable.pendingCompWidth;
                 runnable.compHeight = runnable.pendingCompHeight;

@@ -371,13 +371,12 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
 
     /**
      * start() blocks here for at most 3 s. run() calls notifyFrame after setup succeeds, after it
-     * fails, and on exit.
+     * fails, and on exit; a notify that came before the wait is seen in frameNotified.
      */
     final void waitForFrame() {  //开始运行的时候,直到帧准备好了,才释放该线程。
-        this.frameNotified = false;
         synchronized (this.frameLock) {
             try {
-                this.frameLock.wait(3000L);
+                if (!this.frameNotified) this.frameLock.wait(3000L);
             } catch (InterruptedException e) {
                 LSOLog.e("Camera Runnable wait out.", e);
             }
@@ -451,7 +450,14 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
                             runnable.eglCore = null;
                         }
                         LSOLog.e(runnable.getClass().getName() + " build window surface error.");
+                        // Nothing can be drawn without a surface and EGL core, so the error is
+                        // reported and the thread ends.
+                        runnable.notifyError(1204);
+                        runnable.cancel();
+                        runnable.running.set(false);
+                        return;
                     }
+                    runnable.displayTexture = texture;
                 }
                 runnable.compWidth = runnable.pendingWidth;
                 runnable.compHeight = runnable.pendingHeight;
@@ -561,15 +567,16 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
                 } else {
                     // Recording was paused but the recorder is still set. This hands it to a
                     // finish thread exactly once, then clears it so later frames skip this branch.
-                    // While a finish thread already exists, no new one is started.
+                    // While a finish thread already exists, the recorder stays set and is handed
+                    // over on a later frame.
                     VideoRecorder videoRecorder = runnable.recorder;
                     if (videoRecorder != null) {
                         if (runnable.recordFinishThread == null) {
                             runnable.finishingRecorder = videoRecorder;
                             runnable.recordFinishThread = new Thread(new RecordFinishTask(runnable));
                             runnable.recordFinishThread.start();
+                            runnable.recorder = null;
                         }
-                        runnable.recorder = null;
                     }
                 }
                 // A picture request stays pending across frames. The flag is cleared only after a
@@ -1126,6 +1133,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
                 Looper.loop();
             }
         } catch (Exception e) {
+            this.initialized = false;
             notifyFrame();
             e.printStackTrace();
             notifyError(1200);
@@ -1448,6 +1456,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
         // If the previous thread is still busy or this one is already running, no thread starts
         // and the current initialized value is returned.
         if ((threadFree.get()) && (!this.running.get())) {
+            this.frameNotified = false;
             new Thread(this).start();
             waitForFrame();
         }

@@ -69,6 +69,15 @@ public class LSOCameraLiveRunnableTest {
         int drawn = frames.get();
         Thread.sleep(200);
         assertEquals(drawn, frames.get());
+
+        AtomicInteger errors = new AtomicInteger();
+        live.setOnErrorListener(code -> errors.incrementAndGet());
+        LSOCameraSizeType size = CameraSizeConfig.cameraSize;
+        live.setCameraSize(size == LSOCameraSizeType.TYPE_1080P ? LSOCameraSizeType.TYPE_720P : LSOCameraSizeType.TYPE_1080P);
+        assertTrue(TestMedia.waitFor(() -> !live.cameraSizeChanging.get(), 1000));
+        CameraSizeConfig.cameraSize = size;
+        assertEquals(0, errors.get());
+        assertTrue(TestMedia.waitFor(() -> frames.get() > drawn, 1000));
     }
 
     @Test
@@ -148,6 +157,21 @@ public class LSOCameraLiveRunnableTest {
         assertTrue(live.setBackGroundBitmapPath(png.getPath()));
         assertTrue(TestMedia.waitFor(() -> live.getBackGroundLayer() instanceof GreenFileLayer
                 && live.backGroundLayers.getLayers().contains(live.getBackGroundLayer()), 2000));
+    }
+
+    @Test
+    public void eachNewPictureBackgroundReplacesThePreviousOne() throws Exception {
+        File png = tmp.newFile("back.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(live.start());
+        assertTrue(live.setBackGroundBitmapPath(png.getPath()));
+        assertTrue(TestMedia.waitFor(() -> !live.isBackGroundAdding(), 1000));
+        assertTrue(live.setBackGroundBitmapPath(png.getPath()));
+        LSOCamLayer second = live.getBackGroundLayer();
+        assertTrue(TestMedia.waitFor(() -> !live.isBackGroundAdding(), 1000));
+        assertTrue(TestMedia.waitFor(() -> live.backGroundLayers.getLayers().equals(Arrays.asList(second)), 1000));
     }
 
     @Test

@@ -102,6 +102,32 @@ public class LSOCameraRunnableTest {
     }
 
     @Test
+    public void segmentPausedWhileAnEarlierOneIsFinishingIsKept() throws Exception {
+        assertTrue(camera.start());
+        camera.recordFinishThread = new Thread(() -> { });  // an earlier segment's finish thread, still running
+        camera.startRecord();
+        Thread.sleep(300);
+        camera.pauseRecord();
+        Thread.sleep(200);
+        assertNull(camera.getRecordFiles());
+        camera.recordFinishThread = null;
+        assertTrue(TestMedia.waitFor(() -> camera.getRecordFiles() != null && camera.recordFinishThread == null, 3000));
+        assertEquals(1, camera.getRecordFiles().size());
+    }
+
+    @Test
+    public void newDisplayTextureGetsOneWindowSurface() throws Exception {
+        assertTrue(camera.start());
+        SurfaceTexture next = new SurfaceTexture(1);
+        camera.setSurface(720, 1280, next, 360, 640);
+        assertTrue(TestMedia.waitFor(() -> !camera.surfaceChanged.get(), 2000));
+        EglWindowSurface surface = camera.windowSurface;
+        camera.setSurface(720, 1280, next, 720, 1280);
+        assertTrue(TestMedia.waitFor(() -> !camera.surfaceChanged.get() && camera.surfaceWidth == 720, 2000));
+        assertSame(surface, camera.windowSurface);
+    }
+
+    @Test
     public void segmentsCanBeDeletedFromTheEnd() throws Exception {
         assertTrue(camera.start());
         recordFor(300);

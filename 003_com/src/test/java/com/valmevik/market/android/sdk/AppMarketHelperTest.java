@@ -94,6 +94,10 @@ public class AppMarketHelperTest {
         assertEquals(DETAILS, intent.getDataString());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(Arrays.asList(START, "success:14:" + DETAILS), events);
+
+        // an encoded value may hold ? = and &
+        assertTrue(start("ntmarket://open?jsonParams=" + Uri.encode("{\"packageName\":\"com.example.app\",\"from\":\"a?b=c&d\"}")));
+        assertEquals(DETAILS, shadowApp.getNextStartedActivity().getDataString());
     }
 
     @Test

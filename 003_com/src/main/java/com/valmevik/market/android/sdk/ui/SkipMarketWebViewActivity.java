@@ -145,7 +145,7 @@ public class SkipMarketWebViewActivity extends AppCompatActivity implements
 
     @Override
     public boolean shouldOverrideUrlLoading(@NonNull WebView view, String url) {
-        return false;
+        return webView.leavesPage(url);
     }
 
     @Override

@@ -86,13 +86,12 @@ public class UrlPackageParser implements ProtocolParser {
     @Override
     public String parseAppPackageName(@NonNull String url) {
         try {
-            //url解码
-            url = URLDecoder.decode(url, "UTF-8");
             Map<String, String> params = parseParams(url);
             if (params.containsKey(JSON_PARAMS_KEY)) {
                 String jsonParams = params.get(JSON_PARAMS_KEY);
                 if (jsonParams != null && !TextUtils.isEmpty(jsonParams)) {
-                    return extractPackageName(jsonParams);
+                    //参数值解码（先按 ? & = 拆分，值里编码的这些字符才不会拆坏 json）
+                    return extractPackageName(URLDecoder.decode(jsonParams, "UTF-8"));
                 }
             }
         } catch (Exception e) {

@@ -1,9 +1,13 @@
 package com.valmevik.market.android.sdk.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +63,10 @@ public class ProtocolWebView extends ContextWebView {
      * density
      */
     public float density;
+    /**
+     * loadPage 加载的页面地址
+     */
+    public String pageUrl;
 
     public ProtocolWebView(Context context) {
         super(context);
@@ -133,7 +141,28 @@ public class ProtocolWebView extends ContextWebView {
         if (reSets) {
             configureSettings();
         }
+        pageUrl = url;
         loadUrl(url);
+    }
+
+    /**
+     * 链接是否离开 loadPage 页面的源（协议、主机、端口）。源外的链接交给系统打开，不在带 JS 桥的页面里加载
+     *
+     * @param url 链接
+     * @return true 已交给系统，WebView 不加载
+     */
+    public boolean leavesPage(String url) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+        Uri link = Uri.parse(url == null ? "" : url);
+        if (TextUtils.equals(page.getScheme(), link.getScheme()) && TextUtils.equals(page.getEncodedAuthority(), link.getEncodedAuthority())) {
+            return false;
+        }
+        try {
+            getContext().startActivity(new Intent(Intent.ACTION_VIEW, link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     /**

@@ -46,6 +46,15 @@ public class ProtocolWebFragment extends Fragment implements ProtocolWebView.Pro
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+    }
+
+    @Override
     public void onPageFinished(@NonNull WebView view, String url) {
 
     }
@@ -65,7 +74,7 @@ public class ProtocolWebFragment extends Fragment implements ProtocolWebView.Pro
 
     @Override
     public boolean shouldOverrideUrlLoading(@NonNull WebView view, String url) {
-        return false;
+        return webView.leavesPage(url);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.valmevik.market.android.sdk.webfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +33,14 @@ public class ProtocolWebFragmentTest {
         ShadowWebView shadowWebView = shadowOf(fragment.webView);
         assertEquals("http://127.0.0.1/index.html", shadowWebView.getLastLoadedUrl());
         assertTrue(shadowWebView.getJavascriptInterface("androidWeb") instanceof JsBridge);
+
+        // links of the page's own origin load in the view; any other goes to the system, away from the bridge
+        WebViewClient client = shadowWebView.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(fragment.webView, "http://127.0.0.1/next.html"));
+        assertTrue(client.shouldOverrideUrlLoading(fragment.webView, "http://example.com/"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.com/", opened.getDataString());
 
         ((JsBridge) shadowWebView.getJavascriptInterface("androidWeb")).openAppMarket("");
         shadowOf(Looper.getMainLooper()).idle();
