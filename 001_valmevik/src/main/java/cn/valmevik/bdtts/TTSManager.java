@@ -190,8 +190,11 @@ public class TTSManager {
         // 非纯在线模式需要设置离线模型文件
         if (!isOnlineSDK) {
             OfflineResource offlineResource = createOfflineResource(offlineVoice);
-            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
-            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            // Without the model files no offline parameters are given, and the engine reports it.
+            if (offlineResource != null) {
+                params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
+                params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            }
         }
         return params;
     }

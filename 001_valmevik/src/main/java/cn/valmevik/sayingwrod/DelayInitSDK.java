@@ -108,6 +108,7 @@ public class DelayInitSDK {
             LanSoEditor.setDebugInfoEnable(false);
             LanSoEditor.setTempFileDir(FileUtil.getGallaryPath());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class TTSManagerTest {
         texts.put("line1", new DubMusicBean("你好", new File(dir, "line1.pcm").getPath()));
         texts.put("line2", new DubMusicBean("再见吧", new File(dir, "line2.pcm").getPath()));
         List<String> notices = Collections.synchronizedList(new ArrayList<>());
-        CountDownLatch finished = new CountDownLatch(1);
+        Semaphore finished = new Semaphore(0);
 
         TTSManager manager = new TTSManager();
         manager.init(context, () -> "4", 5, 5, texts, new GenerateListener() {
@@ -51,24 +51,40 @@ public class TTSManagerTest {
 
             public void onItemEnd(String utteranceId, DubMusicBean data, DubBehavior dubEnum) {
                 notices.add("end " + utteranceId);
+                if (data == null) {
+                    finished.release();
+                }
             }
 
             public void onTotalEnd(Map<String, DubMusicBean> pathMap, DubBehavior dubEnum) {
                 notices.add("totalEnd");
-                finished.countDown();
+                finished.release();
             }
 
             public void onGenError(String utteranceId, DubBehavior dubEnum, String errorMessage) {
                 notices.add(errorMessage);
-                finished.countDown();
+                finished.release();
             }
         });
         manager.batchSynthesizer(texts);
 
-        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        assertTrue(finished.tryAcquire(10, TimeUnit.SECONDS));
+        List<String> batch = Arrays.asList("totalStart", "start line1", "20", "40", "end line1",
+                "start line2", "60", "80", "100", "end line2", "totalEnd");
+        assertEquals(batch, notices);
+
+        // a second batch on the same manager is reported as the first
+        notices.clear();
+        manager.batchSynthesizer(texts);
+        assertTrue(finished.tryAcquire(10, TimeUnit.SECONDS));
+        assertEquals(batch, notices);
+
+        // a text of no entry ("0") is synthesized to no file
+        notices.clear();
+        manager.synthesize("好");
+        assertTrue(finished.tryAcquire(10, TimeUnit.SECONDS));
+        assertEquals("end 0", notices.get(notices.size() - 1));
         manager.releaseSynthesizer();
-        assertEquals(Arrays.asList("totalStart", "start line1", "20", "40", "end line1",
-                "start line2", "60", "80", "100", "end line2", "totalEnd"), notices);
         File line1 = new File(texts.get("line1").getLocalPath());
         File line2 = new File(texts.get("line2").getLocalPath());
         assertTrue(line1.length() > 0);

@@ -59,9 +59,10 @@ public class FileSaveListener extends UiMessageListener {
     @Override
     public void onSynthesizeStart(String utteranceId) {
         if (pathMap != null) {
-            // An utteranceId missing from pathMap throws a NullPointerException here.
-            final String localPath = pathMap.get(utteranceId).getLocalPath();
-            // Starts are counted and never reset, so onTotalStart fires only on the first start.
+            // An utteranceId missing from pathMap has no file to write.
+            final String localPath = pathMap.get(utteranceId) == null ? null : pathMap.get(utteranceId).getLocalPath();
+            // Starts are counted from the end of the previous batch, so onTotalStart fires on each
+            // batch's first start.
             if (generateListener != null && currentStartIndex == 0) {
                 generateListener.onTotalStart(pathMap, dubEnum);
             }
@@ -78,8 +79,8 @@ public class FileSaveListener extends UiMessageListener {
                         ttsFile.delete();
                     }
                     ttsFile.createNewFile();
-                    FileOutputStream stream = new FileOutputStream(ttsFile);
-                    ttsFileBufferedOutputStream = new BufferedOutputStream(stream);
+                    ttsFileOutputStream = new FileOutputStream(ttsFile);
+                    ttsFileBufferedOutputStream = new BufferedOutputStream(ttsFileOutputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                     sendMessage("创建文件失败:" + localPath);
@@ -96,7 +97,8 @@ public class FileSaveListener extends UiMessageListener {
     public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress, int engineType) {
         super.onSynthesizeDataArrived(utteranceId, data, progress, engineType);
         try {
-            ttsFileBufferedOutputStream.write(data);
+            // An entry without a local path has no file open.
+            if (ttsFileBufferedOutputStream != null) ttsFileBufferedOutputStream.write(data);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -131,9 +133,11 @@ public class FileSaveListener extends UiMessageListener {
                 if (generateListener != null) {
                     generateListener.onItemEnd(utteranceId, bean, dubEnum);
                 }
-                // Fires once finishes reach the entry count, and again on any later finish.
+                // Fires once finishes reach the entry count; the counters then start over for the
+                // next batch.
                 if (generateListener != null && currentEndIndex >= pathMap.size()) {
                     generateListener.onTotalEnd(pathMap, dubEnum);
+                    currentStartIndex = currentEndIndex = overWorks = 0;
                 }
             } catch (Exception e) {
 

@@ -15,7 +15,9 @@ class AudioPlayer$1 implements Runnable {
                 if (this.player.audioQueue.size() == 0) {
                     // The flag is cleared after playOver, so the end fires once for each finished
                     // stream.
-                    if (this.player.isFinishSend) {
+                    // The queue is checked again after the flag: a last chunk queued just before
+                    // the flag was set is played first.
+                    if (this.player.isFinishSend && this.player.audioQueue.size() == 0) {
                         this.player.audioPlayerCallback.playOver();
                         this.player.isFinishSend = false;
                         continue;

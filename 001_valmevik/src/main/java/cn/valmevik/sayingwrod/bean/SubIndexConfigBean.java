@@ -1,9 +1,11 @@
 package cn.valmevik.sayingwrod.bean;
 
+import java.io.Serializable;
+
 /**
  * Nested text and title settings are null until set, so check them before reading their fields.
  */
-public class SubIndexConfigBean {
+public class SubIndexConfigBean implements Serializable {
     private String bg;
     private String surround;
     /**
@@ -52,7 +54,7 @@ public class SubIndexConfigBean {
     /**
      * ktvModel and noteBeatModel are separate optional nested models, each null until set.
      */
-    public static class TextBean {
+    public static class TextBean implements Serializable {
         private String color;
         private String font;
         private TextKtvBean ktvModel;
@@ -94,7 +96,7 @@ public class SubIndexConfigBean {
     /**
      * Both colours are kept as plain strings, and nothing here checks their format.
      */
-    public static class TextKtvBean {
+    public static class TextKtvBean implements Serializable {
         private String bgcolor;
         private String forgcolor;
 
@@ -115,7 +117,7 @@ public class SubIndexConfigBean {
         }
     }
 
-    public static class TextNoteBean {
+    public static class TextNoteBean implements Serializable {
         private String color;
         private String img;
 
@@ -140,7 +142,7 @@ public class SubIndexConfigBean {
      * The sample shows colours as strings such as #ffffff. contourWidth is an int, so it cannot
      * hold fractional widths.
      */
-    public static class TitleBean {
+    public static class TitleBean implements Serializable {
         /**
          * text : 别哭泪流成河
          * color : #ffffff

@@ -2,10 +2,12 @@ package cn.valmevik.sayingwrod.bean;
 
 import cn.valmevik.sayingwrod.view.bean.template.TemplateExtraBean;
 
+import java.io.Serializable;
+
 /**
  * Package-level title holder, a different type from SubIndexConfigBean.TitleBean.
  */
-public class TitleBean {
+public class TitleBean implements Serializable {
     private TemplateExtraBean titleConfigBean;
     private String bgPath;
 

@@ -62,6 +62,8 @@ public class HttpManager {
     Api apiOldPicture;
     ResLibApi resLibApi;
     Api lipSyncApi;
+    // one cache for every client: two caches on one directory corrupt each other's journal
+    private final Cache cache = new Cache(new File(FileUtil.getHttpCachePath()), 50L * 1024 * 1024);
     private OkHttpClient client = providerOkHttpClient(okHttpBuilderProvider(), true); //okhttpclient
     private OkHttpClient pureClient = providerOkHttpClient(okHttpBuilderProvider(), false); //okhttpclient
     private OkHttpClient oldPictureClient = providerOldPictureOkHttpClient(okHttpBuilderProvider(), true); //okhttpclient
@@ -222,8 +224,7 @@ public class HttpManager {
      * @return
      */
     private OkHttpClient providerOkHttpClient(OkHttpClient.Builder builder, boolean encrypt) {
-        File httpCacheDirectory = new File(FileUtil.getHttpCachePath());
-        builder.cache(new Cache(httpCacheDirectory, 50L * 1024 * 1024));
+        builder.cache(cache);
         builder.addInterceptor(new ApiBaseParamsInterept(encrypt))
                 .addInterceptor(new LoggingInterceptor
                         .Builder()//构建者模式
@@ -248,8 +249,7 @@ public class HttpManager {
      * @return
      */
     private OkHttpClient providerOldPictureOkHttpClient(OkHttpClient.Builder builder, boolean encrypt) {
-        File httpCacheDirectory = new File(FileUtil.getHttpCachePath());
-        builder.cache(new Cache(httpCacheDirectory, 50L * 1024 * 1024));
+        builder.cache(cache);
         builder.addInterceptor(new ApiBaseParamsInterept(encrypt))
                 .addInterceptor(new LoggingInterceptor
                         .Builder()//构建者模式
@@ -277,8 +277,7 @@ public class HttpManager {
         if (resLibClient != null) {
             return resLibClient;
         }
-        File httpCacheDirectory = new File(FileUtil.getHttpCachePath());
-        builder.cache(new Cache(httpCacheDirectory, 50L * 1024 * 1024));
+        builder.cache(cache);
         builder.addInterceptor(new ResLibApiBaseParamsInterept());
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
@@ -295,8 +294,7 @@ public class HttpManager {
      * @return
      */
     private OkHttpClient providerLipSyncOkHttpClient(OkHttpClient.Builder builder, boolean encrypt) {
-        File httpCacheDirectory = new File(FileUtil.getHttpCachePath());
-        builder.cache(new Cache(httpCacheDirectory, 50L * 1024 * 1024));
+        builder.cache(cache);
         builder.addInterceptor(new ApiBaseParamsInterept(encrypt))
                 .addInterceptor(new LoggingInterceptor
                         .Builder()//构建者模式

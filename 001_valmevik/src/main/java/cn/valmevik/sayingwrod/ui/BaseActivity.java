@@ -272,6 +272,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends SimpleActivi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String[] permissionList = this.getPermissionMap().get(requestCode);
+        // An interrupted request comes back with empty arrays: it is cancelled, so it can be asked again.
+        if (permissionList != null && grantResults.length == 0) getPermissionMap().remove(requestCode);
         // Acts only on codes requested through permissionCheck, and only when all three lengths
         // agree. For example, if 2 permissions were saved and a result has 0 entries, it is
         // skipped and the code stays in the map.

@@ -162,6 +162,8 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Simple
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String[] permissionList = this.getPermissionMap().get(requestCode);
+        // An interrupted request comes back with empty arrays: it is cancelled, so it can be asked again.
+        if (permissionList != null && grantResults.length == 0) getPermissionMap().remove(requestCode);
         // Ignored unless the code was saved and the lengths match. A mismatched result leaves the
         // code pending.
         if (permissionList != null && permissionList.length == permissions.length && grantResults.length == permissions.length) {

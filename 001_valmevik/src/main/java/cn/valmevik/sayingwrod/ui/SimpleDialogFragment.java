@@ -90,9 +90,8 @@ public abstract class SimpleDialogFragment extends DialogFragment implements Bas
     @Override
     public void loadingCompelete(Object o) {
         try {
-            // Needs both isAdded() and the flag, so a call made before the add commits leaves the
-            // dialog in place.
-            if (loadingDialog != null && loadingDialog.isAdded() && isShowLoading) {
+            // Removal also happens when a show was requested but its add has not run yet.
+            if (loadingDialog != null && (loadingDialog.isAdded() || isShowLoading)) {
                 loadingDialog.setShowLottieAnim(false);
                 getChildFragmentManager()
                         .beginTransaction()

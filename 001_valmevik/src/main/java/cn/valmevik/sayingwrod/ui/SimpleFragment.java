@@ -193,8 +193,8 @@ public abstract class SimpleFragment extends Fragment implements BaseView {
     public void loadingCompelete(Object o) {
         try {
             // When the activity is gone, nothing is removed, and the flag and the dialog reference
-            // are kept.
-            if (checkActivity() && loadingDialog != null && loadingDialog.isAdded() && isShowLoading) {
+            // are kept. Removal also happens when a show was requested but its add has not run yet.
+            if (checkActivity() && loadingDialog != null && (loadingDialog.isAdded() || isShowLoading)) {
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .remove(loadingDialog)

@@ -2,6 +2,7 @@ package cn.valmevik.sayingwrod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,6 +65,12 @@ public class MainCreateBookTest {
 
     @Test
     public void aBookTemplateIsDownloadedUnpackedAndOpened() throws Exception {
+        // a loading ended in the same turn it began, before its add ran, leaves no dialog
+        tab.fragment.showLoading("处理中...");
+        tab.fragment.loadingCompelete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tab.activity.getSupportFragmentManager().findFragmentByTag("activity_load_dialog"));
+
         BannerBean banner = new BannerBean();
         banner.setLinktype(6);
         banner.setContent("{\"id\":7,\"title\":\"书单示例\",\"file_url\":\"http://api.app.example/static/book/book_demo.zip\"}");

@@ -56,7 +56,8 @@ public class HttpUtil {
                 in = conn.getErrorStream();
             }
 
-            byte[] responseBody = readAll(in);
+            // A response without a body (e.g. 204, or an error with none) has no stream to read.
+            byte[] responseBody = in == null ? new byte[0] : readAll(in);
             return model.parse(statusCode, responseBody);
         } finally {
             // Close failures are only printed, never rethrown, so they cannot replace the returned

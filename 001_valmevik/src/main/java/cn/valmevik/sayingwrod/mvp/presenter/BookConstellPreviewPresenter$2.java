@@ -36,7 +36,7 @@ class BookConstellPreviewPresenter$2 implements SXRenderListener {
 
    /**
     * The emitter gets a value only on success while attached. A failure is reported to the view
-    * alone.
+    * alone. The emitter completes on every finish, so the chain always ends.
     */
    public void onFinish(boolean result, String file) {
       if (this.presenter.isAttach()) {
@@ -52,6 +52,7 @@ class BookConstellPreviewPresenter$2 implements SXRenderListener {
             ((BookConstellationPreviewContract.View)this.presenter.getView()).onRenderFail(new Throwable("导出VE模板失败"));
          }
       }
+      this.emitter.onComplete();
 
    }
 

@@ -315,8 +315,7 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
      * Returns null for an empty file or on IOException.
      */
     private BookModelBean formatJson(String filePath) {
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)))) {
             String line;
             StringBuilder builder = new StringBuilder();
             while ((line = br.readLine()) != null) {
@@ -328,7 +327,6 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                 return new Gson().fromJson(builder.toString(), new TypeToken<BookModelBean>() {
                 }.getType());
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

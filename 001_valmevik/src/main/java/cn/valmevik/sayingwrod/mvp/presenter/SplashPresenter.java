@@ -189,7 +189,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                     // Both values arrive as strings and are stored as longs.
                                     Constant.splash_ad_interval = NumberUtil.strToLong(configInfoBean.getSplash_ad_interval());
                                     AdConstant.instance().setFastAdDelayMs(NumberUtil.strToLong(configInfoBean.getMain_fastad_delay_mill()));
-                                    AdConstant.instance().setMainInsertAdFirstNotShown(configInfoBean.isMain_insert_ad_first_show());
+                                    AdConstant.instance().setMainInsertAdFirstNotShown(!configInfoBean.isMain_insert_ad_first_show());
                                     shortcutTask(configInfoBean);
                                     shortcutTasks2(configInfoBean);
                                     veLicenseConfig(configInfoBean);
