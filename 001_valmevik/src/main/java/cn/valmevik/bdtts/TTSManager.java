@@ -222,7 +222,9 @@ public class TTSManager {
         offlineVoice = voiceType;
         OfflineResource offlineResource = createOfflineResource(offlineVoice);
         // The model file is passed before the text file, the reverse of the order in getParams.
-        synthesizer.loadModel(offlineResource.getModelFilename(), offlineResource.getTextFilename());
+        if (offlineResource != null) {
+            synthesizer.loadModel(offlineResource.getModelFilename(), offlineResource.getTextFilename());
+        }
     }
 
 
