@@ -60,14 +60,15 @@ public class FileSaveListener extends UiMessageListener {
     public void onSynthesizeStart(String utteranceId) {
         if (pathMap != null) {
             // An utteranceId missing from pathMap has no file to write.
-            final String localPath = pathMap.get(utteranceId) == null ? null : pathMap.get(utteranceId).getLocalPath();
+            final DubMusicBean bean = pathMap.get(utteranceId);
+            final String localPath = bean == null ? null : bean.getLocalPath();
             // Starts are counted from the end of the previous batch, so onTotalStart fires on each
             // batch's first start.
             if (generateListener != null && currentStartIndex == 0) {
                 generateListener.onTotalStart(pathMap, dubEnum);
             }
             if (generateListener != null) {
-                generateListener.onItemStart(utteranceId, pathMap.get(utteranceId), dubEnum);
+                generateListener.onItemStart(utteranceId, bean, dubEnum);
             }
             currentStartIndex++;
             if (!TextUtils.isEmpty(localPath)) {
