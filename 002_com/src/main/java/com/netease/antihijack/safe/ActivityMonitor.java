@@ -2,6 +2,7 @@ package com.netease.antihijack.safe;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-@RequiresApi(api = 14)
+@RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ActivityMonitor implements Application.ActivityLifecycleCallbacks
 {
     public static boolean enabled = true;

@@ -31,13 +31,13 @@ public class HijackChecker {
     }
 
     public static int mapCode(int code) {
-        // importance values before API 26 on the scale of API 26 and later
+        // importance values of earlier APIs on the scale of API 28 and later
         switch (code) {
-            case 130:
+            case RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE_PRE_26:
                 return RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE;
-            case 150:
+            case RunningAppProcessInfo.IMPORTANCE_TOP_SLEEPING_PRE_28:
                 return RunningAppProcessInfo.IMPORTANCE_TOP_SLEEPING;
-            case 170:
+            case RunningAppProcessInfo.IMPORTANCE_CANT_SAVE_STATE_PRE_26:
                 return RunningAppProcessInfo.IMPORTANCE_CANT_SAVE_STATE;
             default:
                 return code;
@@ -53,7 +53,7 @@ public class HijackChecker {
     }
 
     public static String getCurrentProcessName() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         RunningAppProcessInfo info = instance == null || instance.context == null ? null : instance.ownProcess();

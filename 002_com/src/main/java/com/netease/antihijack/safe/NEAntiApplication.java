@@ -13,7 +13,7 @@ public class NEAntiApplication {
     }
 
     public static void AntiInit(Application app, boolean enable, int interval) {
-        if (app == null || Build.VERSION.SDK_INT < 14 || interval < 0) {
+        if (app == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || interval < 0) {
             return;
         }
         String process = HijackChecker.getCurrentProcessName();
