@@ -168,8 +168,8 @@ public class LoginLogic {
      * bundle, finish flag or int is passed. Java picks the overload from static types, so a
      * Fragment held in an Object variable goes to the Object forms.
      */
-    public static void jump(Activity activity, Class<? extends Activity> cls, Bundle bundle, boolean finish,int jumType) {
-        start(activity, cls, bundle, finish, jumType, 0);
+    public static void jump(Activity activity, Class<? extends Activity> cls, Bundle bundle, boolean finish,int requestCode) {
+        start(activity, cls, bundle, finish, requestCode, 0);
     }
     public static void jump(Activity activity, Class<? extends Activity> cls) {
         start(activity, cls, null, false, -1, 0);
@@ -205,8 +205,8 @@ public class LoginLogic {
         start(fragment, cls, bundle, -1, 0);
     }
 
-    public static void jump(Fragment fragment, Class<? extends Activity> cls, Bundle bundle, boolean finish, int jumType) {
-        start(fragment, cls, bundle, jumType, 0);
+    public static void jump(Fragment fragment, Class<? extends Activity> cls, Bundle bundle, boolean finish, int requestCode) {
+        start(fragment, cls, bundle, requestCode, 0);
     }
 
     /**
@@ -238,26 +238,26 @@ public class LoginLogic {
             ((Activity) from).finish();
         }
     }
-    public static void jump(Object fragment, Class<? extends Activity> cls) {
-        start(fragment, cls, null, false, -1);
+    public static void jump(Object holder, Class<? extends Activity> cls) {
+        start(holder, cls, null, false, -1);
     }
-    public static void jump(Object fragment, Class<? extends Activity> cls, Bundle bundle) {
-        start(fragment, cls, bundle, false, -1);
+    public static void jump(Object holder, Class<? extends Activity> cls, Bundle bundle) {
+        start(holder, cls, bundle, false, -1);
     }
     public static void jumpWithFlag(Activity activity, Class<? extends Activity> cls, Bundle bundle, final boolean withFinish, final int flag) {
         start(activity, cls, bundle, withFinish, -1, flag);
     }
-    public static void jump(Object fragment, Class<? extends Activity> cls, Bundle bundle, boolean finish) {
-        start(fragment, cls, bundle, finish, -1);
+    public static void jump(Object holder, Class<? extends Activity> cls, Bundle bundle, boolean finish) {
+        start(holder, cls, bundle, finish, -1);
     }
     /**
      * The only Object-holder form that takes an int names it requestCode.
      */
-    public static void jump(Object fragment, Class<? extends Activity> cls, Bundle bundle, boolean finish, int requestCode) {
-        start(fragment, cls, bundle, finish, requestCode);
+    public static void jump(Object holder, Class<? extends Activity> cls, Bundle bundle, boolean finish, int requestCode) {
+        start(holder, cls, bundle, finish, requestCode);
     }
-    public static void jump(Object fragment, Class<? extends Activity> cls,boolean finish) {
-        start(fragment, cls, null, finish, -1);
+    public static void jump(Object holder, Class<? extends Activity> cls,boolean finish) {
+        start(holder, cls, null, finish, -1);
     }
 
     private static Intent intent(Context from, Class<? extends Activity> cls, Bundle bundle) {
