@@ -43,7 +43,7 @@ public class NTFeedAdManager {
      */
     public static class MyFeedAdItem {
         public int getFeedAdItemType() {
-            return 0;
+            return AD_TYPE_NORMAL;
         }
 
         public View getAdView() {
