@@ -404,7 +404,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
      * Draws into the bound picture target, using the same group order as drawFrame. Every camera
      * layer is drawn here, visible or not.
      */
-    final void releaseLayers() {
+    final void drawLayersForPicture() {
         this.backLayers.drawForPicture();
         this.aboveBackLayers.drawForPicture();
         for (LSOCamLayer layer : this.cameraLayers) {
@@ -597,7 +597,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
                     }
                     runnable.pictureEncoder.bind();
                     LayerShader.beginDraw(0.0F, 0.0F, 0.0F, 0.0F, 7);
-                    runnable.releaseLayers();
+                    runnable.drawLayersForPicture();
                     LayerShader.endDraw();
                     if (runnable.pictureReader == null) {
                         runnable.pictureReader = new PictureReader(width, height);
