@@ -690,8 +690,8 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         windowSurface.makeCurrent();
         
         // 第二步：更新各图层的时间和纹理
-        backGroundLayers.setCurrentTimeUs(n());
-        overLayers.setCurrentTimeUs(n());
+        backGroundLayers.setCurrentTimeUs(getElapsedTimeUs());
+        overLayers.setCurrentTimeUs(getElapsedTimeUs());
         backGroundLayers.updateLayerTextures();
         overLayers.updateLayerTextures();
         
@@ -743,10 +743,10 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         
          // The presentation time is set before the swap so that the displayed buffer carries this
          // frame's timestamp.
-         this.windowSurface.setPresentationTime(n());
+         this.windowSurface.setPresentationTime(getElapsedTimeUs());
         this.windowSurface.swapBuffers();
 
-        notifyFrameDrawn(n());
+        notifyFrameDrawn(getElapsedTimeUs());
 
         frameCounter++;
         // 第一帧不输出数据
@@ -876,7 +876,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
     /**
      * 计算开始到现在的PTS时间(微秒).
      */
-    private long n() {
+    private long getElapsedTimeUs() {
         // The first call fixes the base and returns 0. Later calls return microseconds since then,
         // derived from a millisecond clock, so timestamps move in steps of 1000. Each call reads
         // the clock again, so two calls in one frame can differ.
