@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.opengl.GLES20;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
@@ -580,7 +581,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
                 runnable.windowSurface.makeCurrent();
                 GlRenderer.setViewport(runnable.surfaceWidth, runnable.surfaceHeight);
                 GlUtils.clearColor(0.0F, 0.0F, 0.0F, 0.0F);
-                GlUtils.clear(16384);
+                GlUtils.clear(GLES20.GL_COLOR_BUFFER_BIT);
                 // Every overlay is told the new composition and surface size, so its placement
                 // matches the new viewport.
                 synchronized (runnable.overLayers) {

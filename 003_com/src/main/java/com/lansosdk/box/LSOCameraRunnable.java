@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.opengl.GLES20;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.ViewGroup;
@@ -291,9 +292,8 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
             int cameraNum = Camera.getNumberOfCameras();
             for (int i=0;i < cameraNum;i++){
                 Camera.getCameraInfo(i, paramCameraInfo);
-                // A facing value of 1 is Camera.CameraInfo.CAMERA_FACING_FRONT. Any failure while
-                // querying is treated as no front camera.
-                if (paramCameraInfo.facing == 1) {
+                // Any failure while querying is treated as no front camera.
+                if (paramCameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     flag = true;
                     break;
                 }
@@ -466,7 +466,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
                 runnable.windowSurface.makeCurrent();
                 GlRenderer.setViewport(runnable.surfaceWidth, runnable.surfaceHeight);
                 GlUtils.clearColor(0.0F, 0.0F, 0.0F, 0.0F);
-                GlUtils.clear(16384);
+                GlUtils.clear(GLES20.GL_COLOR_BUFFER_BIT);
                 // Fore layers are resized while holding the group's own lock, so no other thread
                 // can change the list during the loop.
                 synchronized (runnable.foreLayers) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.view.ViewGroup;
 
@@ -84,7 +85,7 @@ public class LSOCameraLiveRunnableTest {
     public void layersAreAddedAndRemovedOnTheRenderThread() throws Exception {
         assertTrue(live.start());
         LSOCamLayer picture = live.addBitmapLayer(bitmap());
-        LSOCamLayer nv21 = live.addNv21Layer(640, 480, 17, true);
+        LSOCamLayer nv21 = live.addNv21Layer(640, 480, ImageFormat.NV21, true);
         LSOCamLayer surface = live.addSurfaceLayer(320, 240, false, 0);
         assertEquals(480, nv21.sourceWidth);
         assertTrue(TestMedia.waitFor(() -> live.overLayers.getRenderLayers().get(0) == surface, 1000));
