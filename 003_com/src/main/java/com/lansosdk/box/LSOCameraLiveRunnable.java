@@ -992,7 +992,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         try {
             LSOAsset asset=new LSOAsset(bitmap);
             if (asset.isBitmap()) {
-                setAddPathListener((OnAddPathListener)null);
+                setAddPathListener(null);
                 BitmapLayer2 layer=new BitmapLayer2(asset.bitmap);
                 layer.setContext(context);
                 layer.updateCompSize(compWidth,compHeight,surfaceWidth,surfaceHeight);
@@ -1018,7 +1018,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         try {
             LSOAsset asset=new LSOAsset(path);
             if (asset.isBitmap()) {
-                setAddPathListener((OnAddPathListener)null);
+                setAddPathListener(null);
                 BitmapLayer2 layer=new BitmapLayer2(asset.bitmap);
                 layer.updateCompSize(compWidth,compHeight,surfaceWidth,surfaceHeight);
                 layer.setScaleType(LSOScaleType.CROP_FILL_COMPOSITION);
@@ -1044,7 +1044,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         try {
             LSOAsset asset=new LSOAsset(path);
             if (asset.isGif()) {
-                setAddPathListener((OnAddPathListener)null);
+                setAddPathListener(null);
                 GifLayer  layer=new GifLayer(asset.gifPath);
                 layer.updateCompSize(compWidth,compHeight,surfaceWidth,surfaceHeight);
                 // A GIF larger in area than the composition uses VIDEO_SCALE_TYPE, otherwise
@@ -1155,7 +1155,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
     public LSOCamLayer addNv21Layer(int w, int h, int fmt,boolean is90) {
         if (w>0 && h>0){
 
-            setAddPathListener((OnAddPathListener)null);
+            setAddPathListener(null);
 
             Nv21Layer nv21Layer=new Nv21Layer(w, h, fmt,is90);
             nv21Layer.setContext(context);
@@ -1177,7 +1177,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
     public LSOCamLayer addSurfaceLayer(int w, int h,boolean expandToFull ,int overlayIndexInComp) {
 
         if (w>0 && h>0){
-            setAddPathListener((OnAddPathListener)null);
+            setAddPathListener(null);
 
             SurfaceInputLayer surfaceLayer=new SurfaceInputLayer(w, h, renderHandler);
             surfaceLayer.setContext(context);
@@ -1798,7 +1798,7 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
             return null;
         }
 
-        setAddPathListener((OnAddPathListener)null);
+        setAddPathListener(null);
 
         SurfaceInputLayer surfaceLayer=new SurfaceInputLayer(newCompWidth, newCompHeight,null);
         surfaceLayer.setContext(context);
