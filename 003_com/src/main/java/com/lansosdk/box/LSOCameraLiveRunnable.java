@@ -972,9 +972,9 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
             }
         }
     }
-    protected final void applyLayerPosition(LayerPosition gpPos) {
-        if(gpPos!=null){
-            overLayers.setLayerPosition(gpPos);
+    protected final void applyLayerPosition(LayerPosition layerPosition) {
+        if(layerPosition!=null){
+            overLayers.setLayerPosition(layerPosition);
         }
     }
 
@@ -1676,14 +1676,14 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
     
     //设定某一个图层的绘制位置
     public void setLayerPosition(LSOCamLayer layer, int pos) {
-        LayerPosition gp=new LayerPosition(layer, pos);
+        LayerPosition layerPosition=new LayerPosition(layer, pos);
 
          if (renderHandler!=null) {
             Message msg=null;
              // The position is handed over as message 11. Before start there is no handler, and
              // the call does nothing.
              msg=renderHandler.obtainMessage(11);
-            msg.obj=gp;
+            msg.obj=layerPosition;
             renderHandler.sendMessage(msg);
         }
     }

@@ -286,22 +286,22 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
     }
 
     public static boolean isSupportFrontCamera() {
-        boolean flag = false;
+        boolean hasFrontCamera = false;
         try {
-            Camera.CameraInfo paramCameraInfo = new Camera.CameraInfo();
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             int cameraNum = Camera.getNumberOfCameras();
             for (int i=0;i < cameraNum;i++){
-                Camera.getCameraInfo(i, paramCameraInfo);
+                Camera.getCameraInfo(i, cameraInfo);
                 // Any failure while querying is treated as no front camera.
-                if (paramCameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    flag = true;
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    hasFrontCamera = true;
                     break;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return flag;
+        return hasFrontCamera;
     }
 
     /**
