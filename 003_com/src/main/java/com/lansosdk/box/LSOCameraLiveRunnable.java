@@ -1679,10 +1679,9 @@ public class LSOCameraLiveRunnable  extends LSOCameraRunnableCallback implements
         LayerPosition layerPosition=new LayerPosition(layer, pos);
 
          if (renderHandler!=null) {
-            Message msg=null;
              // The position is handed over as message 11. Before start there is no handler, and
              // the call does nothing.
-             msg=renderHandler.obtainMessage(11);
+            Message msg=renderHandler.obtainMessage(11);
             msg.obj=layerPosition;
             renderHandler.sendMessage(msg);
         }

@@ -322,12 +322,10 @@ public final class AppMarketHelper implements ProtocolWebView.ProtocolWebViewLis
 
         // The order is fixed: the default market first, then FallbackMarket only if that fails.
         // The result of the last attempt is returned as is.
-        DefaultMarket defaultMarket = new DefaultMarket(context);
-        boolean open = defaultMarket.openAppDetails(packageName, marketCallback);
+        boolean open = new DefaultMarket(context).openAppDetails(packageName, marketCallback);
         if (!open) {
             // Last resort when the default market cannot be opened
-            FallbackMarket fallbackMarket = new FallbackMarket(context);
-            return fallbackMarket.openAppDetails(packageName, marketCallback);
+            return new FallbackMarket(context).openAppDetails(packageName, marketCallback);
         }
         return true;
     }

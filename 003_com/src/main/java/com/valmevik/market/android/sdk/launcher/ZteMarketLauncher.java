@@ -29,8 +29,7 @@ public final class ZteMarketLauncher extends AppMarketLauncher {
     @Override
     public boolean openAppDetails(@NonNull String appPackage, MarketCallback callback) {
         try {
-            String uri = "market://details?id=" + appPackage;
-            Uri downLoadUri = Uri.parse(uri);
+            Uri downLoadUri = Uri.parse("market://details?id=" + appPackage);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, downLoadUri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,6 +1,5 @@
 package com.valmevik.market.android.sdk.ui;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,8 +60,7 @@ public class SkipMarketWebViewActivity extends AppCompatActivity implements
     }
 
     private void initViews() {
-        Intent intent = getIntent();
-        String skipUrl = intent.getStringExtra("skipUrl");
+        String skipUrl = getIntent().getStringExtra("skipUrl");
         toolbar = findViewById(R.id.toolbar_normal);
         titleView = findViewById(R.id.toolbar_title);
         if (toolbar != null) {
@@ -81,8 +79,7 @@ public class SkipMarketWebViewActivity extends AppCompatActivity implements
         }
         if (!TextUtils.isEmpty(skipUrl)) {
             webView = findViewById(R.id.webView_skip);
-            JsBridge jsBridge = new JsBridge(SkipMarketWebViewActivity.this, this);
-            webView.addJavascriptInterface(jsBridge, "androidWeb");
+            webView.addJavascriptInterface(new JsBridge(this, this), "androidWeb");
             webView.setOnProtocolWebViewListener(this);
             webView.loadPage(skipUrl, true);
         }

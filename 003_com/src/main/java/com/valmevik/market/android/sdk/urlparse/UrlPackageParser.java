@@ -36,8 +36,7 @@ public class UrlPackageParser implements ProtocolParser {
      * @throws JSONException json异常
      */
     private String extractPackageName(@NonNull String json) throws JSONException {
-        JSONObject jsonObject = new JSONObject(json);
-        return jsonObject.getString(PACKAGE_NAME_KEY);
+        return new JSONObject(json).getString(PACKAGE_NAME_KEY);
     }
 
     /**

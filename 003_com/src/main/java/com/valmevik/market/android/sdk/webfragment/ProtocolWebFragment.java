@@ -38,8 +38,7 @@ public class ProtocolWebFragment extends Fragment implements ProtocolWebView.Pro
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         webView = view.findViewById(R.id.webView);
-        JsBridge jsBridge = new JsBridge(getContext(), this);
-        webView.addJavascriptInterface(jsBridge, "androidWeb");
+        webView.addJavascriptInterface(new JsBridge(getContext(), this), "androidWeb");
         webView.setOnProtocolWebViewListener(this);
         // the setting "market.web.url" points the page elsewhere, e.g. at this machine in a test run
         webView.loadPage(System.getProperty("market.web.url", DEFAULT_URL), true);
