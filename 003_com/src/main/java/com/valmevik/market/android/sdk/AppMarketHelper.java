@@ -45,22 +45,22 @@ public final class AppMarketHelper implements ProtocolWebView.ProtocolWebViewLis
     public MarketCallback marketCallback;
 
     @Override
-    public void skipMarketSuccessCallback(String skipUrl) {
+    public void skipMarketSuccessCallback(String json) {
 
     }
 
     @Override
-    public void skipMarketFailureCallback(String skipUrl) {
+    public void skipMarketFailureCallback(String json) {
 
     }
 
     @Override
-    public void postJsCallback(String jsCallback) {
+    public void postJsCallback(String json) {
 
     }
 
     @Override
-    public void requestJSFailureCallback(String javascript) {
+    public void requestJSFailureCallback(String json) {
 
     }
 
