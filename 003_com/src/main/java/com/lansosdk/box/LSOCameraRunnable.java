@@ -133,7 +133,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
      */
     long segmentOffsetUs; //分段录制的偏移量
 
-    private long startTimeMs;
+    private long startTimeUs;
 
     DataOutputConverter pictureEncoder;
     PictureReader pictureReader;
@@ -173,7 +173,7 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
         this.backgroundVolume = 1.0F;
         this.recorder = null;
         // -1 marks the timeline clock as not started.
-        this.startTimeMs = -1;
+        this.startTimeUs = -1;
         this.stopping = false;
         this.stopThread = null;
         this.recordFinishThread = null;
@@ -274,14 +274,14 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
     }
 
     final long getElapsedTimeUs() {
-        // startTimeMs holds microseconds despite its name, and -1 means the clock has not started.
+        // startTimeUs is -1 until the clock has started.
         // For example, a first call at 5,000 ms stores 5,000,000 and returns 0. A call at 5,040 ms
         // then returns 40,000.
-        if (this.startTimeMs == -1) {
-            this.startTimeMs = CameraUtils.currentTimeMs() * 1000;
+        if (this.startTimeUs == -1) {
+            this.startTimeUs = CameraUtils.currentTimeMs() * 1000;
             return 0;
         } else {
-            return CameraUtils.currentTimeMs()* 1000 - this.startTimeMs;
+            return CameraUtils.currentTimeMs()* 1000 - this.startTimeUs;
         }
     }
 
