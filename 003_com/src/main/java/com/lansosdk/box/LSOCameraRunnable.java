@@ -1342,9 +1342,9 @@ public class LSOCameraRunnable extends LSOCameraRunnableCallback implements Runn
         this.frontCamera = front;
     }
 
-    public void setGreenMattingProtectRect(float w, float h, float wScale, float hScale) {
+    public void setGreenMattingProtectRect(float x, float y, float width, float height) {
         if (this.cameraLayer != null)
-            this.cameraLayer.setGreenMattingProtectRect(w,h,wScale, hScale);
+            this.cameraLayer.setGreenMattingProtectRect(x,y,width, height);
     }
 
     public void setGreenMattingType(LSOGreenMattingType type) {
