@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.View;
 
 import cn.valmevik.sayingwrod.bean.DraftBean;
@@ -110,7 +109,7 @@ public class AppStartTest {
         assertEquals("活动：会员日五折（弹出）", text(main, R.id.tv_main_marketing));
         assertEquals("角标：模板「新」 广场「热」", text(main, R.id.tv_main_corner));
         assertEquals("有未完成的草稿 #" + draftId, text(main, R.id.tv_main_draft));
-        assertEquals("升级永久会员", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("升级永久会员", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNotNull(ACache.get(App.instance).getAsString("static_template"));
         assertTrue(ACache.get(App.instance).getAsString("static_resource_cats").contains("bg_pure"));
         assertNotNull(ACache.get(App.instance).getAsString("bg_pure"));
