@@ -12,6 +12,7 @@ import org.json.JSONTokener;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -98,7 +99,7 @@ public class AppServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/static/")) {
                 byte[] file = resource(path);
-                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+                send(exchange, file == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, file == null ? new byte[0] : file);
                 return;
             }
             String reply;
@@ -107,9 +108,9 @@ public class AppServer {
             } catch (Exception e) {
                 reply = envelope("0", e.getMessage(), null);
             }
-            send(exchange, 200, aesEncrypt(reply));
+            send(exchange, HttpURLConnection.HTTP_OK, aesEncrypt(reply));
         } catch (Exception e) {
-            send(exchange, 500, new byte[0]);
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, new byte[0]);
         } finally {
             exchange.close();
         }
