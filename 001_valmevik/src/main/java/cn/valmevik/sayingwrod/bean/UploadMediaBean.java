@@ -170,8 +170,7 @@ public class UploadMediaBean implements Serializable {
      * mediaName.
      */
     public boolean isExist() {
-        File file = new File(getCompletePath());
-        return file.exists();
+        return new File(getCompletePath()).exists();
     }
 
     public long getCutStart() {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,12 +34,9 @@ public abstract class MediaUiModel extends AssetUi {
     MediaUiModel(String assetPath, JSONObject jsonObject, Size videoSize, AssetsModel assetsModel) throws JSONException {
         super(assetPath, jsonObject, videoSize);
         mAssetsModel = assetsModel;
-        JSONArray p = jsonObject.getJSONArray("p");
-        position = getIntArray(p);
-        JSONArray a = jsonObject.getJSONArray("a");
-        anchor = getIntArray(a);
-        JSONArray s = jsonObject.getJSONArray("s");
-        scale = getFloatArray(s);
+        position = getIntArray(jsonObject.getJSONArray("p"));
+        anchor = getIntArray(jsonObject.getJSONArray("a"));
+        scale = getFloatArray(jsonObject.getJSONArray("s"));
         rotation = jsonObject.getDouble("r");
         transparent = jsonObject.getDouble("t");
         mInitPaint = new Paint();
