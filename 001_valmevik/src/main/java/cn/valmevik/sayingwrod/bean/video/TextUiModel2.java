@@ -29,7 +29,7 @@ public class TextUiModel2 extends TextUiModel {
         // JSONException.
         ui.getDouble("t");
         AffineTransform affineTransform = new AffineTransform();
-        affineTransform.set(new PointF((float) position[0], (float) position[1]), new PointF((float) pivotPoint[0], (float) pivotPoint[1]), new PointF(scale[0], scale[1]), (float) Math.toRadians((double) rotation));
+        affineTransform.set(new PointF(position[0], position[1]), new PointF(pivotPoint[0], pivotPoint[1]), new PointF(scale[0], scale[1]), (float) Math.toRadians(rotation));
         mMatrix = affineTransform.getMatrix();
         mInverseMatrix = new Matrix();
         // If the matrix cannot be inverted (e.g. a zero scale), invert returns false and
