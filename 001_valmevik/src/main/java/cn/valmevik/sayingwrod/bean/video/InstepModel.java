@@ -74,20 +74,20 @@ public class InstepModel implements Serializable {
         JSONArray assets = jsonObject.optJSONArray("assets");
 
         for (int i = 0; i < assets.length(); i++) {
-            JSONObject optJSONObject = assets.optJSONObject(i);
+            JSONObject asset = assets.optJSONObject(i);
 
-            String st = optJSONObject.optString("ui_extra");
+            String uiExtra = asset.optString("ui_extra");
 
-            if ("color".equals(st)) { //视频
-                videoPath = jsonDir + ASSETS + optJSONObject.optString("name");
-                JSONArray videoSize = optJSONObject.optJSONArray("size");
+            if ("color".equals(uiExtra)) { //视频
+                videoPath = jsonDir + ASSETS + asset.optString("name");
+                JSONArray videoSize = asset.optJSONArray("size");
                 videoWidth = videoSize.optInt(0);
                 videoHeight = videoSize.optInt(1);
-            } else if ("maskimage".equals(st)) { //遮挡
-                imagePath = jsonDir + ASSETS + optJSONObject.optString("name");
+            } else if ("maskimage".equals(uiExtra)) { //遮挡
+                imagePath = jsonDir + ASSETS + asset.optString("name");
             }
 
-            JSONObject ui = optJSONObject.optJSONObject("ui");
+            JSONObject ui = asset.optJSONObject("ui");
             if (ui != null) {
                 try {
                     // This is integer division by fps, e.g. 750 / 25 = 30. If fps is missing (0),
