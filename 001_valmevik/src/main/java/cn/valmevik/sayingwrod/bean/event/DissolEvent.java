@@ -4,10 +4,10 @@ public class DissolEvent {
     public boolean isOn;
     public boolean isPosThis;
     /**
-     * The second argument, isNot, is stored in isPosThis unchanged, not negated.
+     * The second argument is stored in isPosThis unchanged.
      */
-    public DissolEvent(boolean isOn,boolean isNot){
-        this.isPosThis = isNot;
+    public DissolEvent(boolean isOn,boolean isPosThis){
+        this.isPosThis = isPosThis;
         this.isOn = isOn;
     }
 }

@@ -4,10 +4,10 @@ public class DissolPureEvent {
     public boolean isOn;
     public boolean isPosThis;
     /**
-     * The second argument, isNot, is stored in isPosThis unchanged, not negated.
+     * The second argument is stored in isPosThis unchanged.
      */
-    public DissolPureEvent(boolean isOn,boolean isNot){
-        this.isPosThis = isNot;
+    public DissolPureEvent(boolean isOn,boolean isPosThis){
+        this.isPosThis = isPosThis;
         this.isOn = isOn;
     }
 }
