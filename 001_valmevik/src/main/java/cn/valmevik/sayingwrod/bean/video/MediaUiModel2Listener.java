@@ -15,10 +15,10 @@ class MediaUiModel2Listener implements SXRenderListener {
     public void onStart() {
     }
     
-    public void onUpdate(int i) {
+    public void onUpdate(int progress) {
     }
     
-    public void onFinish(boolean b, String s) {
+    public void onFinish(boolean success, String msg) {
     }
     
     public void onCancel() {
