@@ -12,7 +12,7 @@ import com.alibaba.idst.nui.NativeNui;
 public class AliTTSTxtManager implements INativeTtsCallback {
 
     private final NativeNui ttsNui = new NativeNui(Constants.ModeType.MODE_TTS);
-    private final AudioPlayer audioPlayer = new AudioPlayer(new AliTTSTxtManager$1(this));
+    private final AudioPlayer audioPlayer = new AudioPlayer(new NoOpPlayerCallback(this));
     private boolean inited;
 
     /**
@@ -65,6 +65,20 @@ public class AliTTSTxtManager implements INativeTtsCallback {
     public void onTtsDataCallback(String info, int infoLen, byte[] data) {
         if (data != null && data.length > 0) {
             audioPlayer.setAudioData(data);
+        }
+    }
+
+    /**
+     * Both callbacks are empty, so playback start and end are not acted on.
+     */
+    private static class NoOpPlayerCallback implements AudioPlayerCallback {
+        NoOpPlayerCallback(AliTTSTxtManager manager) {
+        }
+
+        public void playStart() {
+        }
+
+        public void playOver() {
         }
     }
 }
