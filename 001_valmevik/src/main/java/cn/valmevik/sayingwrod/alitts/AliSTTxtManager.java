@@ -60,7 +60,7 @@ public class AliSTTxtManager implements INativeNuiCallback {
     }
 
     public void start() {
-        workHandler.post(new AliSTTxtManager$1(this));
+        workHandler.post(new StartDialogTask(this));
     }
 
     public void stop() {
@@ -68,7 +68,7 @@ public class AliSTTxtManager implements INativeNuiCallback {
     }
 
     public void release() {
-        workHandler.post(new AliSTTxtManager$3(this));
+        workHandler.post(new ReleaseTask(this));
         workThread.quitSafely();
     }
 
@@ -132,6 +132,33 @@ public class AliSTTxtManager implements INativeNuiCallback {
                 audioRecorder.release();
                 audioRecorder = null;
             }
+        }
+    }
+
+    private static class StartDialogTask implements Runnable {
+        final AliSTTxtManager manager;
+
+        StartDialogTask(AliSTTxtManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            // Dialog parameters are built when the task runs, not when it is created.
+            this.manager.nativeNui.startDialog(Constants.VadMode.TYPE_P2T, this.manager.genDialogParams());
+        }
+    }
+
+    private static class ReleaseTask implements Runnable {
+        final AliSTTxtManager manager;
+
+        ReleaseTask(AliSTTxtManager manager) {
+            this.manager = manager;
+        }
+
+        public void run() {
+            // After this runs, nativeNui should not be used again.
+            this.manager.nativeNui.release();
         }
     }
 }
