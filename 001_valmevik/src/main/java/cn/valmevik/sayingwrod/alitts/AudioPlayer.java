@@ -122,7 +122,7 @@ public class AudioPlayer {
                     try {
                         // The queue was just seen non-empty, so take() returns without waiting while
                         // this loop is the only consumer.
-                        this.player.tempData = (byte[])this.player.audioQueue.take();
+                        this.player.tempData = this.player.audioQueue.take();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

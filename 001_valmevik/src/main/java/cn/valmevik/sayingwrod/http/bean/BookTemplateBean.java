@@ -194,7 +194,7 @@ public class BookTemplateBean implements Parcelable, Serializable {
         this.downloaded = parcel.readByte() != 0;
         // BookModelBean's class loader is passed so the nested Parcelable class can be resolved. A
         // null jsonBean written by writeParcelable comes back as null.
-        this.jsonBean = (BookModelBean) parcel.readParcelable(BookModelBean.class.getClassLoader());
+        this.jsonBean = parcel.readParcelable(BookModelBean.class.getClassLoader());
         this.background = parcel.readString();
         this.bgMusicPath = parcel.readString();
         this.is_vip = parcel.readInt();

@@ -42,7 +42,7 @@ public class MainActionCombinBean implements Parcelable, Serializable {
         this.hot = parcel.createTypedArrayList(MainActionBean.CREATOR);
         // MainTabActionCombinBean's class loader is passed so the nested Parcelable resolves. A
         // null corner comes back as null.
-        this.corner = (MainTabActionCombinBean) parcel.readParcelable(MainTabActionCombinBean.class.getClassLoader());
+        this.corner = parcel.readParcelable(MainTabActionCombinBean.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable
