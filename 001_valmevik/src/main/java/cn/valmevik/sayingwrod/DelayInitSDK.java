@@ -167,8 +167,7 @@ public class DelayInitSDK {
      * 抖音
      * */
     private static void initByteDance() {
-        DouYinOpenConfig configInstance = new DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY");
-        DouYinOpenApiFactory.init(configInstance);
+        DouYinOpenApiFactory.init(new DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"));
     }
 
     /*

@@ -263,9 +263,7 @@ public class DraftDBManager<T extends VideoObject> {
      * Returns true only when exactly one row was deleted; an unknown id gives false.
      */
     public boolean delById(int id) {
-        int delete = db.delete(TABLE_NAME, "id=?", new String[]{String.valueOf(id)});
-
-        return delete == 1;
+        return db.delete(TABLE_NAME, "id=?", new String[]{String.valueOf(id)}) == 1;
     }
 
     /**
@@ -285,8 +283,7 @@ public class DraftDBManager<T extends VideoObject> {
      */
     public boolean updateModel(DraftBean bean) {
         if (bean != null) {
-            int updateCount = db.update(TABLE_NAME, bean.toContentValue(), "id=?", new String[]{String.valueOf(bean.getId())});
-            return updateCount == 1;
+            return db.update(TABLE_NAME, bean.toContentValue(), "id=?", new String[]{String.valueOf(bean.getId())}) == 1;
         }
         return false;
     }
@@ -294,8 +291,7 @@ public class DraftDBManager<T extends VideoObject> {
     public boolean replaceModel(DraftBean bean) {
         if (bean != null) {
             // replace returns the row id, or -1 on error; any other value counts as success.
-            long replaceCount = db.replace(TABLE_NAME, null, bean.toContentValue());
-            return replaceCount != -1;
+            return db.replace(TABLE_NAME, null, bean.toContentValue()) != -1;
         }
         return false;
     }

@@ -238,8 +238,7 @@ public class HttpManager {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true); //断开之后是否重复连接
-        OkHttpClient.Builder builder1 = builder;
-        return builder1.build();
+        return builder.build();
     }
 
     /**
