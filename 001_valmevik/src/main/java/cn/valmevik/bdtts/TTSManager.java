@@ -148,7 +148,7 @@ public class TTSManager {
             public void handleMessage(Message msg) {
                 // Only messages whose what is 100 are handled; their obj is cast to AutoCheck, and
                 // any other message is ignored.
-                if (msg.what == 100) {
+                if (msg.what == AutoCheck.MSG_CHECK_DONE) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     // The AutoCheck instance is locked while its debug message is read.
                     synchronized (autoCheck) {

@@ -1,6 +1,7 @@
 package cn.valmevik.sayingwrod.http;
 
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import cn.valmevik.sayingwrod.App;
 import cn.valmevik.sayingwrod.http.encrypt.aes.Aes;
@@ -230,7 +231,7 @@ public class HttpManager {
                         .Builder()//构建者模式
                         .loggable(false) //是否开启日志打印
                         .setLevel(Level.BASIC) //打印的等级
-                        .log(5) // 打印类型
+                        .log(Log.WARN) // 打印类型
                         .request("Request") // request的Tag
                         .response("Response")// Response的Tag
                         .build());
@@ -254,7 +255,7 @@ public class HttpManager {
                         .Builder()//构建者模式
                         .loggable(false) //是否开启日志打印
                         .setLevel(Level.BASIC) //打印的等级
-                        .log(5) // 打印类型
+                        .log(Log.WARN) // 打印类型
                         .request("Request") // request的Tag
                         .response("Response")// Response的Tag
                         .build());
@@ -299,7 +300,7 @@ public class HttpManager {
                         .Builder()//构建者模式
                         .loggable(false) //是否开启日志打印
                         .setLevel(Level.BASIC) //打印的等级
-                        .log(5) // 打印类型
+                        .log(Log.WARN) // 打印类型
                         .request("Request") // request的Tag
                         .response("Response")// Response的Tag
                         .build());

@@ -3,8 +3,7 @@ package cn.valmevik.sayingwrod.http.bean;
 import java.io.Serializable;
 
 /**
- * Level constants for ai_safe_mode_level. The isAiSafeModeLevel* checks below compare against the
- * literals 0, 1 and 2, so changing a constant's value would not change those checks.
+ * Level constants for ai_safe_mode_level, used by the isAiSafeModeLevel* checks below.
  */
 public class AIFaceConfig implements Serializable {
     public static final int LEVEL_CLOSE = 0;
@@ -50,14 +49,14 @@ public class AIFaceConfig implements Serializable {
     }
 
     public boolean isAiSafeModeLevelVideo() {
-        return this.ai_safe_mode_level == 1;
+        return this.ai_safe_mode_level == LEVEL_VIDEO;
     }
 
     public boolean isAiSafeModeLevelImg() {
-        return this.ai_safe_mode_level == 2;
+        return this.ai_safe_mode_level == LEVEL_IMG;
     }
 
     public boolean isAiSafeModeLevelClose() {
-        return this.ai_safe_mode_level == 0;
+        return this.ai_safe_mode_level == LEVEL_CLOSE;
     }
 }

@@ -14,8 +14,7 @@ import java.io.Serializable;
 public class BookTemplateBean implements Parcelable, Serializable {
     public static final Parcelable.Creator<BookTemplateBean> CREATOR = new ParcelableCreator();
     /**
-     * Sentinel ids. isClear, isCustom and isDownloaded compare against the literals -1 and -2
-     * rather than these constants.
+     * Sentinel ids. isCustom compares against the literal -2 rather than TEMPLATE_FREE.
      */
     public static final int TEMPLATE_CLEAR = -1;
     public static final int TEMPLATE_FREE = -2;
@@ -149,7 +148,7 @@ public class BookTemplateBean implements Parcelable, Serializable {
      */
     public boolean isDownloaded() {
         // The "clear" template needs no download
-        if (this.id == -1) {
+        if (this.id == TEMPLATE_CLEAR) {
             return true;
         }
         return this.downloaded;
@@ -242,7 +241,7 @@ public class BookTemplateBean implements Parcelable, Serializable {
      * -1 is the TEMPLATE_CLEAR value and -2 the TEMPLATE_FREE value.
      */
     public boolean isClear() {
-        return this.id == -1;
+        return this.id == TEMPLATE_CLEAR;
     }
 
     public boolean isCustom() {
