@@ -106,9 +106,9 @@ public class DraftDBManager<T extends VideoObject> {
         DraftBean bean = null;
         try {
             if (cursor.moveToFirst()) {
-                DraftBean tasksModel = formatDraft(cursor);
-                if (tasksModel != null) {
-                    bean = tasksModel;
+                DraftBean draft = formatDraft(cursor);
+                if (draft != null) {
+                    bean = draft;
                 }
             }
         } catch (Exception ignored) {
@@ -245,9 +245,9 @@ public class DraftDBManager<T extends VideoObject> {
         DraftBean bean = null;
         try {
             if (cursor.moveToFirst()) {
-                DraftBean tasksModel = formatDraft(cursor);
-                if (tasksModel != null) {
-                    bean = tasksModel;
+                DraftBean draft = formatDraft(cursor);
+                if (draft != null) {
+                    bean = draft;
                 }
             }
         } catch (Exception ignored) {
