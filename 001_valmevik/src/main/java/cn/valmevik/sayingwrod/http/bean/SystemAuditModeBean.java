@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable form of this bean. The constructor at 172 and writeToParcel at 191 must handle fields
+ * Parcelable form of this bean. The Parcel constructor and writeToParcel must handle fields
  * in the same order and with the same encoding. A reordered or retyped field moves every value
  * after it into the wrong member.
  */
@@ -147,7 +147,7 @@ public class SystemAuditModeBean implements Parcelable {
         }
 
         /**
-         * Reads in the order writeToParcel at 153 writes: name, code, then the flag as a byte.
+         * Reads in the order writeToParcel writes: name, code, then the flag as a byte.
          */
         protected Version(Parcel in) {
             versionName = in.readString();
@@ -187,16 +187,16 @@ public class SystemAuditModeBean implements Parcelable {
      */
     protected SystemAuditModeBean(Parcel in) {
         this.channel = in.readString();
-        // audit_on travels as a single byte, while the three flags at 179 travel as ints. Each
+        // audit_on travels as a single byte, while the three ad flags below travel as ints. Each
         // read must use the same width as its write, or all later reads go wrong.
         this.audit_on = in.readByte() != 0;
         this.id = in.readInt();
-        // Pairs with writeTypedList at 195. A null list is written as -1 and comes back as null,
+        // Pairs with writeTypedList. A null list is written as -1 and comes back as null,
         // not as an empty list.
         this.version = in.createTypedArrayList(Version.CREATOR);
         this.link = in.readString();
         this.icon = in.readString();
-        // Only exactly 1 reads as true. The writer at 198 emits 1 or 0.
+        // Only exactly 1 reads as true. The writer emits 1 or 0.
         this.needShowTemplateUnLockAd = in.readInt() == 1;
         this.pureAd = in.readInt() == 1;
         this.memberAd = in.readInt() == 1;

@@ -23,7 +23,7 @@ public class SystemConfig implements Parcelable {
 
     /**
      * Flat bag of server config values, mostly Strings. Field declaration order has no effect on
-     * parceling. The parcel order is set only by writeToParcel at 664 and the constructor at 706.
+     * parceling. The parcel order is set only by writeToParcel and the Parcel constructor.
      */
     public static class ConfigInfoBean implements Parcelable {
 
@@ -43,7 +43,7 @@ public class SystemConfig implements Parcelable {
         private String main_marketing_entrance;
         private String ad_audit_mode;
         /**
-         * Primitive boolean, so an absent value reads as false. It is parceled as a byte at 679.
+         * Primitive boolean, so an absent value reads as false. It is parceled as a byte.
          */
         private boolean ad_force_show;
         private String contact_qq_vip;
@@ -474,7 +474,7 @@ public class SystemConfig implements Parcelable {
         }
 
         /**
-         * The parcel format is positional, and this order must match the constructor at 706 line
+         * The parcel format is positional, and this order must match the Parcel constructor line
          * for line. For example, main_fastad_delay_mill is declared late but written right after
          * splash_ad_interval, so it must be read there too. Only fields written here survive a
          * parcel round trip. ve_config, main_insert_ad_first_show, aifacedetect_local,
@@ -496,7 +496,7 @@ public class SystemConfig implements Parcelable {
             dest.writeString(this.main_marketing_dialog);
             dest.writeString(this.main_marketing_entrance);
             dest.writeString(this.ad_audit_mode);
-            // Boolean stored as one byte, 1 or 0. It is read back with != 0 at 720.
+            // Boolean stored as one byte, 1 or 0. It is read back with != 0.
             dest.writeByte(this.ad_force_show ? (byte) 1 : (byte) 0);
             dest.writeString(this.contact_qq_vip);
             dest.writeString(this.contact_qq_comm);
@@ -518,7 +518,7 @@ public class SystemConfig implements Parcelable {
             // shifts the reading of every later value.
             dest.writeInt(this.videoTemp_feedAd_interval);
             dest.writeInt(this.userDiscounts);
-            // contact_h5 sits between two int pairs. The reader at 739 must keep it at this exact
+            // contact_h5 sits between two int pairs. The reader must keep it at this exact
             // spot.
             dest.writeString(this.contact_h5);
             dest.writeInt(this.media_audit);
@@ -533,7 +533,7 @@ public class SystemConfig implements Parcelable {
         }
 
         /**
-         * Mirrors writeToParcel at 664 field by field. Any field added there must be read here at
+         * Mirrors writeToParcel field by field. Any field added there must be read here at
          * the same position with the same type.
          */
         protected ConfigInfoBean(Parcel in) {

@@ -38,7 +38,7 @@ public class SystemMainGuideBean implements Parcelable {
     }
 
     /**
-     * Reads audit, btnTitle, link in that order, matching writeToParcel at 832. Any nonzero byte
+     * Reads audit, btnTitle, link in that order, matching writeToParcel. Any nonzero byte
      * reads as true.
      */
     protected SystemMainGuideBean(Parcel in) {
@@ -54,7 +54,7 @@ public class SystemMainGuideBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order and types here must stay in step with the constructor at 819.
+        // Order and types here must stay in step with the constructor.
         dest.writeByte((byte) (this.audit ? 1 : 0));
         dest.writeString(this.btnTitle);
         dest.writeString(this.link);

@@ -10,7 +10,7 @@ public class SystemSignInBean implements Parcelable {
 
     /**
      * Reads audit as a byte, where nonzero means true, and then link. This must match the write
-     * order at 879.
+     * order in writeToParcel.
      */
     protected SystemSignInBean(Parcel in) {
         audit = in.readByte() != 0;
@@ -31,7 +31,7 @@ public class SystemSignInBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order is the parcel format. Keep it in step with the constructor at 860.
+        // Field order is the parcel format. Keep it in step with the constructor.
         dest.writeByte((byte) (audit ? 1 : 0));
         dest.writeString(link);
     }
