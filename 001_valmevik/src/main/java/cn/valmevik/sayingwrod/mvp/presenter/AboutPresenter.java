@@ -12,6 +12,7 @@ import cn.valmevik.sayingwrod.util.SystemUtil;
 import cn.valmevik.sayingwrod.util.cache.ACache;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class AboutPresenter extends RxPresenter<BaseView> {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return gson.fromJson(json, new AboutPresenter$1(this).getType());
+        return gson.fromJson(json, new SystemConfigToken(this).getType());
     }
 
     /**
@@ -41,7 +42,7 @@ public class AboutPresenter extends RxPresenter<BaseView> {
         if (config == null || config.getConfig_info() == null || TextUtils.isEmpty(config.getConfig_info().getCheck_versions())) {
             return null;
         }
-        return gson.fromJson(config.getConfig_info().getCheck_versions(), new AboutPresenter$4(this).getType());
+        return gson.fromJson(config.getConfig_info().getCheck_versions(), new VersionListToken(this).getType());
     }
 
     /**
@@ -56,5 +57,49 @@ public class AboutPresenter extends RxPresenter<BaseView> {
             }
         }
         return null;
+    }
+
+    /**
+     * Captures SystemConfig as a Gson type token, since generic types are erased at runtime.
+     */
+    private static class SystemConfigToken extends TypeToken<SystemConfig> {
+        final AboutPresenter presenter;
+
+        SystemConfigToken(AboutPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures SystemConfig as a Gson type token, since generic types are erased at runtime.
+     */
+    private static class SystemConfigToken2 extends TypeToken<SystemConfig> {
+        final AboutPresenter presenter;
+
+        SystemConfigToken2(AboutPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures SystemConfig as a Gson type token, since generic types are erased at runtime.
+     */
+    private static class SystemConfigToken3 extends TypeToken<SystemConfig> {
+        final AboutPresenter presenter;
+
+        SystemConfigToken3(AboutPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures List<VersionBean> for Gson, because the element type is erased at runtime.
+     */
+    private static class VersionListToken extends TypeToken<List<VersionBean>> {
+        final AboutPresenter presenter;
+
+        VersionListToken(AboutPresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 }
