@@ -6,6 +6,7 @@ import cn.valmevik.sayingwrod.mvp.contract.AnimIconFragmentContract;
 import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -18,9 +19,20 @@ public class AnimIconFragmentPresenter extends RxPresenter<AnimIconFragmentContr
 
     @Override
     public void fetchIcons() {
-        List<BookResPicBean> icons = gson.fromJson(FileUtil.readAssets("anim_icon.json"), new AnimIconFragmentPresenter$1(this).getType());
+        List<BookResPicBean> icons = gson.fromJson(FileUtil.readAssets("anim_icon.json"), new BookResPicListToken(this).getType());
         if (isAttach()) {
             getView().fetchDone(icons);
+        }
+    }
+
+    /**
+     * Captures List<BookResPicBean> for Gson, because the element type is erased at runtime.
+     */
+    private static class BookResPicListToken extends TypeToken<List<BookResPicBean>> {
+        final AnimIconFragmentPresenter presenter;
+
+        BookResPicListToken(AnimIconFragmentPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }
