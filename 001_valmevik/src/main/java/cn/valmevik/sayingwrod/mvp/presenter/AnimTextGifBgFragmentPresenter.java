@@ -6,6 +6,7 @@ import cn.valmevik.sayingwrod.mvp.contract.AnimTextGifBgFragmentContract;
 import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter of the GIF background panel of animated text: the pictures and fonts shipped in
@@ -17,9 +18,20 @@ public class AnimTextGifBgFragmentPresenter extends RxPresenter<AnimTextGifBgFra
 
     @Override
     public void fetchGifBgs() {
-        ImgAndFontBeans data = gson.fromJson(FileUtil.readAssets("fonts_and_imgs.json"), new AnimTextGifBgFragmentPresenter$1(this).getType());
+        ImgAndFontBeans data = gson.fromJson(FileUtil.readAssets("fonts_and_imgs.json"), new ImgAndFontBeansToken(this).getType());
         if (isAttach()) {
             getView().fetchDone(data);
+        }
+    }
+
+    /**
+     * Captures ImgAndFontBeans as a Gson type token for parsing responses.
+     */
+    private static class ImgAndFontBeansToken extends TypeToken<ImgAndFontBeans> {
+        final AnimTextGifBgFragmentPresenter presenter;
+
+        ImgAndFontBeansToken(AnimTextGifBgFragmentPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }
