@@ -12,6 +12,7 @@ import cn.valmevik.sayingwrod.mvp.contract.SubGifFragmentContract;
 import cn.valmevik.sayingwrod.util.cache.ACache;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -106,6 +107,42 @@ public class SubGifFragmentPresenter extends RxPresenter<SubGifFragmentContract.
             return gson.fromJson(json, type);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * Captures List<ResourceBean> as a runtime type for Gson, which erasure would otherwise lose.
+     */
+    private static class ResourceBeanListToken extends TypeToken<List<ResourceBean>> {
+
+        final SubGifFragmentPresenter presenter;
+
+        ResourceBeanListToken(SubGifFragmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Gives Gson the full List<ResourceCat> type, which erasure would otherwise drop.
+     */
+    private static class ResourceCatListToken extends TypeToken<List<ResourceCat>> {
+
+        final SubGifFragmentPresenter presenter;
+
+        ResourceCatListToken(SubGifFragmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures the same List<ResourceBean> type as ResourceBeanListToken, for Gson deserialization.
+     */
+    private static class ResourceBeanListToken2 extends TypeToken<List<ResourceBean>> {
+
+        final SubGifFragmentPresenter presenter;
+
+        ResourceBeanListToken2(SubGifFragmentPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }
