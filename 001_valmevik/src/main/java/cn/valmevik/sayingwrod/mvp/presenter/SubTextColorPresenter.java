@@ -10,6 +10,7 @@ import cn.valmevik.sayingwrod.view.bean.template.ColorfulBean;
 import cn.valmevik.sayingwrod.view.bean.template.DrawTextSampleBean;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,54 @@ public class SubTextColorPresenter extends RxPresenter<SubTextColorContract.View
     private void colorDone(List<? extends CommonConfigAdapterBean> colors, int pos) {
         if (isAttach()) {
             getView().colorDone(colors == null ? new ArrayList<>() : new ArrayList<>(colors), pos);
+        }
+    }
+
+    /**
+     * Captures List<DrawTextSampleBean> as a runtime type so Gson can build the list.
+     */
+    private static class DrawTextSampleListToken extends TypeToken<List<DrawTextSampleBean>> {
+
+        final SubTextColorPresenter presenter;
+
+        DrawTextSampleListToken(SubTextColorPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures List<ColorfulBean> as a runtime type so Gson can build the list.
+     */
+    private static class ColorfulBeanListToken extends TypeToken<List<ColorfulBean>> {
+
+        final SubTextColorPresenter presenter;
+
+        ColorfulBeanListToken(SubTextColorPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures List<DazzlingSubtitleBean> as a runtime type so Gson can build the list.
+     */
+    private static class DazzlingSubtitleListToken extends TypeToken<List<DazzlingSubtitleBean>> {
+
+        final SubTextColorPresenter presenter;
+
+        DazzlingSubtitleListToken(SubTextColorPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Captures List<FluorBean> as a runtime type for Gson deserialization.
+     */
+    private static class FluorBeanListToken extends TypeToken<List<FluorBean>> {
+
+        final SubTextColorPresenter presenter;
+
+        FluorBeanListToken(SubTextColorPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }
