@@ -6,6 +6,7 @@ import cn.valmevik.sayingwrod.mvp.contract.SubTextContract;
 import cn.valmevik.sayingwrod.util.FileUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter of the subtitle text panel: the pictures and fonts shipped in assets go to the view.
@@ -19,6 +20,18 @@ public class SubTextPresenter extends RxPresenter<SubTextContract.View> implemen
         ImgAndFontBeans data = gson.fromJson(FileUtil.readAssets("fonts_and_imgs.json"), new ImgAndFontBeansToken(this).getType());
         if (isAttach()) {
             getView().fetchDone(data);
+        }
+    }
+
+    /**
+     * Captures ImgAndFontBeans as a Type object for Gson deserialization.
+     */
+    private static class ImgAndFontBeansToken extends TypeToken<ImgAndFontBeans> {
+
+        final SubTextPresenter presenter;
+
+        ImgAndFontBeansToken(SubTextPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }
