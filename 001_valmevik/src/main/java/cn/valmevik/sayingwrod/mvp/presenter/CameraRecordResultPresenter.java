@@ -14,6 +14,29 @@ public class CameraRecordResultPresenter extends RxPresenter<BaseView> {
      * Runs the FFmpeg command; its outcome is not reported.
      */
     public void runCommand(String[] command) {
-        RxFFmpegInvoke.getInstance().runCommand(command, new CameraRecordResultPresenter$1(this));
+        RxFFmpegInvoke.getInstance().runCommand(command, new SilentFFmpegListener(this));
+    }
+
+    /**
+     * Every callback is empty, so the outcome of the FFmpeg command is ignored here.
+     */
+    private static class SilentFFmpegListener implements RxFFmpegInvoke.IFFmpegListener {
+        final CameraRecordResultPresenter presenter;
+
+        SilentFFmpegListener(CameraRecordResultPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onFinish() {
+        }
+
+        public void onProgress(int progress, long time) {
+        }
+
+        public void onCancel() {
+        }
+
+        public void onError(String message) {
+        }
     }
 }
