@@ -168,8 +168,8 @@ public class AIFaceSwappingResultPresenter extends RxPresenter<AIFaceSwappingRes
                     FileUtil.deleteFile(this.path);
                 }
 
-                ((AIFaceSwappingResultContract.View)this.presenter.getView()).loadingCompelete();
-                ((AIFaceSwappingResultContract.View)this.presenter.getView()).saveSuccess(dstVideoPath);
+                this.presenter.getView().loadingCompelete();
+                this.presenter.getView().saveSuccess(dstVideoPath);
             }
 
         }
@@ -214,9 +214,9 @@ public class AIFaceSwappingResultPresenter extends RxPresenter<AIFaceSwappingRes
                 // NumberUtil.getStepPercent instead of being shown raw.
                 if (progress > 0) {
                     if (this.isDownload) {
-                        ((AIFaceSwappingResultContract.View)this.presenter.getView()).uploadProgress(NumberUtil.getStepPercent(progress, 100, 1, 2));
+                        this.presenter.getView().uploadProgress(NumberUtil.getStepPercent(progress, 100, 1, 2));
                     } else {
-                        ((AIFaceSwappingResultContract.View)this.presenter.getView()).uploadProgress(progress);
+                        this.presenter.getView().uploadProgress(progress);
                     }
                 }
 

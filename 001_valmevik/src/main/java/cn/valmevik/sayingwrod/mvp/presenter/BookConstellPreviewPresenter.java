@@ -72,7 +72,7 @@ public class BookConstellPreviewPresenter extends RxPresenter<BookConstellationP
         @Override
         public void onMattingProgress(int progress) {
             if (this.presenter.isAttach()) {
-                ((BookConstellationPreviewContract.View)this.presenter.getView()).onRenderProgress((int)((float)progress * 0.3F));
+                this.presenter.getView().onRenderProgress((int)(progress * 0.3F));
             }
         }
 
@@ -103,7 +103,7 @@ public class BookConstellPreviewPresenter extends RxPresenter<BookConstellationP
         public void onUpdate(int progress) {
             if (this.presenter.isAttach()) {
                 // Rendering covers the last 70% of the overall progress
-                ((BookConstellationPreviewContract.View)this.presenter.getView()).onRenderProgress((int)(progress * 0.7D + 30.0D));
+                this.presenter.getView().onRenderProgress((int)(progress * 0.7D + 30.0D));
             }
 
         }
@@ -115,15 +115,15 @@ public class BookConstellPreviewPresenter extends RxPresenter<BookConstellationP
         public void onFinish(boolean result, String file) {
             if (this.presenter.isAttach()) {
                 if (result) {
-                    ((BookConstellationPreviewContract.View)this.presenter.getView()).onRendComplete();
-                    ((BookConstellationPreviewContract.View)this.presenter.getView()).onNameResult(this.outputPath);
+                    this.presenter.getView().onRendComplete();
+                    this.presenter.getView().onNameResult(this.outputPath);
                     // The audio file is removed only after a successful render.
                     FileUtil.deleteFile(this.audioPath);
                     this.emitter.onNext(true);
                     this.emitter.onComplete();
                 } else {
-                    ((BookConstellationPreviewContract.View)this.presenter.getView()).onRendComplete();
-                    ((BookConstellationPreviewContract.View)this.presenter.getView()).onRenderFail(new Throwable("导出VE模板失败"));
+                    this.presenter.getView().onRendComplete();
+                    this.presenter.getView().onRenderFail(new Throwable("导出VE模板失败"));
                 }
             }
             this.emitter.onComplete();
