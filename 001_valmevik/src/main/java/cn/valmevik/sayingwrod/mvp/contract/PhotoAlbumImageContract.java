@@ -29,6 +29,14 @@ public class PhotoAlbumImageContract {
          * position says which list item the audit result belongs to.
          */
         void onImgAuditSuccess(ImageAtionBean imageBean,int position);
+
+        /**
+         * Hands an untyped load result to the view's success.
+         */
+        static void deliverSuccess(View view, Object items) {
+            // items must be a List, or this cast throws ClassCastException.
+            view.success((List) items);
+        }
     }
 
     public interface Presenter<V extends BaseView> extends BasePresenter<V> {
