@@ -970,7 +970,7 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                         // Blank content leaves temp as null, which routes to the template list
                         // rather than a single preview.
                         if (!Utils.isBlank(stringExtra)) {
-                            squreBean1.setTemp((VideoTemplateItem) GsonUtils.fromJson(stringExtra, VideoTemplateItem.class));
+                            squreBean1.setTemp(GsonUtils.fromJson(stringExtra, VideoTemplateItem.class));
                         }
                     } catch (Exception e) {
                         if (isAttach()) {
@@ -982,7 +982,7 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                 case BOOKVIEW:
                     try {
                         if (!Utils.isBlank(stringExtra)) {
-                            squreBean1.setBooktemp((BookTemplateBean) GsonUtils.fromJson(stringExtra, BookTemplateBean.class));
+                            squreBean1.setBooktemp(GsonUtils.fromJson(stringExtra, BookTemplateBean.class));
                         }
                     } catch (Exception e) {
                         if (isAttach()) {
@@ -1153,12 +1153,12 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                 // missing or malformed, the resulting exception goes to the error consumer, which
                 // still opens the picker.
                 String sysconfig = ACache.get(App.instance).getAsString("static_system_config");
-                SystemConfig systemConfig = (SystemConfig) GsonUtils.fromJson(sysconfig, new TypeToken<SystemConfig>() {
+                SystemConfig systemConfig = GsonUtils.fromJson(sysconfig, new TypeToken<SystemConfig>() {
                 }.getType());
                 // The model list is itself a JSON string nested inside the config and is parsed
                 // separately below.
                 String mattingphones = systemConfig.getConfig_info().getMatting_model_inmain_phones();
-                List<String> matting_model_inmain_phones = (List<String>) GsonUtils.fromJson(mattingphones, new TypeToken<List<String>>() {
+                List<String> matting_model_inmain_phones = GsonUtils.fromJson(mattingphones, new TypeToken<List<String>>() {
                 }.getType());
                 if (matting_model_inmain_phones != null) {
                     for (int i = 0; i < matting_model_inmain_phones.size(); i++) {
