@@ -946,22 +946,22 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
      * Converts a banner into a SqureBean and reuses the square dispatch. Only H5, NATIVE,
      * VIDEOTEMPLATE and BOOKVIEW copy extra data. Every other type carries only its code.
      */
-    public void jumpTargetLogic(BannerBean squreBean) {
+    public void jumpTargetLogic(BannerBean bannerBean) {
         if (isAttach()) {
-            SqureBean squreBean1 = new SqureBean();
-            int type = squreBean.getLinktype();
-            squreBean1.setType("" + type);
-            String stringExtra = squreBean.getContent();
+            SqureBean squreBean = new SqureBean();
+            int type = bannerBean.getLinktype();
+            squreBean.setType("" + type);
+            String content = bannerBean.getContent();
             // A parse failure in the template or book cases shows an error but still dispatches.
             // With no bean attached, the dispatch opens the template or book list.
             switch (type) {
                 // 跳转h5页面
                 case H5:
-                    squreBean1.setLink(squreBean.getLinkurl());
+                    squreBean.setLink(bannerBean.getLinkurl());
                     break;
 
                 case NATIVE:
-                    squreBean1.setContent(stringExtra);
+                    squreBean.setContent(content);
                     break;
 
 
@@ -969,8 +969,8 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                     try {
                         // Blank content leaves temp as null, which routes to the template list
                         // rather than a single preview.
-                        if (!Utils.isBlank(stringExtra)) {
-                            squreBean1.setTemp(GsonUtils.fromJson(stringExtra, VideoTemplateItem.class));
+                        if (!Utils.isBlank(content)) {
+                            squreBean.setTemp(GsonUtils.fromJson(content, VideoTemplateItem.class));
                         }
                     } catch (Exception e) {
                         if (isAttach()) {
@@ -981,8 +981,8 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
 
                 case BOOKVIEW:
                     try {
-                        if (!Utils.isBlank(stringExtra)) {
-                            squreBean1.setBooktemp(GsonUtils.fromJson(stringExtra, BookTemplateBean.class));
+                        if (!Utils.isBlank(content)) {
+                            squreBean.setBooktemp(GsonUtils.fromJson(content, BookTemplateBean.class));
                         }
                     } catch (Exception e) {
                         if (isAttach()) {
@@ -994,7 +994,7 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
             }
             // Runs even when the link type is unknown. The square dispatch then reports it as
             // unsupported.
-            jumpTargetLogic(squreBean1);
+            jumpTargetLogic(squreBean);
         }
     }
 
