@@ -1740,7 +1740,7 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                     // handle the jump in a single pass.
                     MainActionConcat mainActionConcat = new MainActionConcat();
                     mainActionConcat.mainActionCombinBean = mainActionCombinBean;
-                    mainActionConcat.jumpBeanBaseResponse = jumpBeanBaseResponse.getResult();
+                    mainActionConcat.jumpBean = jumpBeanBaseResponse.getResult();
                     return mainActionConcat;
                 }).compose(commonObserableScheduler())
                 .subscribe(mainActionConcat -> {
@@ -1768,16 +1768,16 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
                                         }
                                     }
                                 }
-                                if (mainActionConcat.jumpBeanBaseResponse != null) {
+                                if (mainActionConcat.jumpBean != null) {
                                     // The jump runs only when the payload has a "w" entry with a
                                     // cid of 0 or more.
-                                    if (mainActionConcat.jumpBeanBaseResponse.getW() != null && mainActionConcat.jumpBeanBaseResponse.getW().getCid() >= 0) {
+                                    if (mainActionConcat.jumpBean.getW() != null && mainActionConcat.jumpBean.getW().getCid() >= 0) {
                                         boolean hasJumpToOtherChannel = SPUtil.getInstance().getAppPreferences().getBoolean(
                                                 "need_jump_origin_channel_function", false);
                                         // The stored flag makes the jump happen at most once after
                                         // it has been recorded.
                                         if (!hasJumpToOtherChannel) {
-                                            boolean jumpsucess = getView().onFunctionJump(mainActionConcat.jumpBeanBaseResponse.getW());
+                                            boolean jumpsucess = getView().onFunctionJump(mainActionConcat.jumpBean.getW());
                                             // 跳转成功且已登录时记录，避免重复跳转
                                             if (LoginLogic.isLogin() && jumpsucess) {
                                                 // The flag is saved only for a logged-in user whose
@@ -1809,11 +1809,11 @@ public class MainCreatePresenter extends RxPresenter<MainCreateContract.View> im
     }
 
     /**
-     * Holder for the zipped results. jumpBeanBaseResponse holds the response's result, not the
+     * Holder for the zipped results. jumpBean holds the response's result, not the
      * response itself, and is null when the jump request failed or returned no result.
      */
     public static class MainActionConcat {
         public MainActionCombinBean mainActionCombinBean;
-        public FuntionJumpBean jumpBeanBaseResponse;
+        public FuntionJumpBean jumpBean;
     }
 }
