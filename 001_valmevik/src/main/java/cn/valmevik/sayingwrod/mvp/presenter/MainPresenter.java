@@ -101,12 +101,12 @@ public class MainPresenter extends RxPresenter<MainContracat.View> implements Ma
                             }.getType()));
                             List<ResourceCat> result = response.getResult();
                             for (int i = 0; result != null && i < result.size(); i++) {
-                                String key = result.get(i).getId();
+                                String catId = result.get(i).getId();
                                 String cacheKey = result.get(i).getKey();
                                 // Categories without a key have no cache slot, so their resource
                                 // list is never fetched.
                                 if (!TextUtils.isEmpty(cacheKey)) {
-                                    fetchResourceList(key, cacheKey);
+                                    fetchResourceList(catId, cacheKey);
                                 }
                             }
                         }
