@@ -160,7 +160,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                 // A null status throws here, and Rx turns that into the error
                                 // path.
                                 if (status.equals("1") == false) {
-                                    return Observable.error(new ApiCodeException(Integer.valueOf("0").intValue(), baseResponse.getMsg()));
+                                    return Observable.error(new ApiCodeException(0, baseResponse.getMsg()));
                                 } else if (baseResponse.getResult() != null && baseResponse.getResult().getConfig_info() != null) {
                                     // The whole result is cached before the settings below are
                                     // applied. If a later step throws, the cache and any globals
@@ -196,7 +196,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                     return createObservable(true);
 
                                 } else {
-                                    return Observable.error(new ApiCodeException(Integer.valueOf("0").intValue(), "服务器数据异常"));
+                                    return Observable.error(new ApiCodeException(0, "服务器数据异常"));
                                 }
                             }
                         });
